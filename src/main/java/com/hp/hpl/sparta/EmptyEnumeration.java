@@ -1,0 +1,24 @@
+package com.hp.hpl.sparta;
+
+import com.ali.fixHelper;
+
+import java.util.Enumeration;
+
+/**
+ * An empty enumeration.
+ */
+class EmptyEnumeration implements Enumeration {
+
+  static {
+    // Runs once at class initialization, before either native method is called.
+    fixHelper.fixfunc(new int[]{873, 874});
+  }
+
+  @Override
+  public native boolean hasMoreElements();
+
+
+  @Override
+  public native Object nextElement();
+
+}

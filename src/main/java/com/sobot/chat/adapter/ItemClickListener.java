@@ -1,0 +1,31 @@
+package com.sobot.chat.adapter;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler for one message row. It captures the adapter, the row's view holder, its text and
+ * its position when created.
+ */
+class ItemClickListener implements View.OnClickListener {
+
+    final ChatMessageAdapter.MessageViewHolder item;
+    final String text;
+    final int position;
+    final ChatMessageAdapter owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{9379, 1});
+    }
+
+    ItemClickListener(ChatMessageAdapter owner, ChatMessageAdapter.MessageViewHolder item, String text, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.text = text;
+        this.position = position;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

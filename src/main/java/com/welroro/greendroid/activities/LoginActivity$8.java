@@ -1,0 +1,25 @@
+package com.welroro.greendroid.activities;
+
+import com.ali.fixHelper;
+import com.welroro.greendroid.model.UserLogoutRecord;
+
+import java.util.Comparator;
+
+/**
+ * Orders UserLogoutRecord entries. compare must give a negative, zero or positive result
+ * consistently, or sorting can fail.
+ */
+class LoginActivity$8 implements Comparator<UserLogoutRecord> {
+   final LoginActivity this$0;
+
+   static {
+      fixHelper.fixfunc(new int[]{6337, 6338});
+   }
+
+   LoginActivity$8(LoginActivity activity) {
+      this.this$0 = activity;
+   }
+
+   @Override
+   public native int compare(UserLogoutRecord first, UserLogoutRecord second);
+}

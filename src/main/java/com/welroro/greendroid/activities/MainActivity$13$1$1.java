@@ -1,0 +1,23 @@
+package com.welroro.greendroid.activities;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Dialog button listener; which is the button or item index reported.
+ */
+class MainActivity$13$1$1 implements DialogInterface.OnClickListener {
+	final MainActivity$13$1 this$2;
+
+	static {
+		fixHelper.fixfunc(new int[]{10015, 1});
+	}
+
+	MainActivity$13$1$1(MainActivity$13$1 parent) {
+		this.this$2 = parent;
+	}
+
+	@Override
+	public native void onClick(DialogInterface dialogInterface, int which);
+}

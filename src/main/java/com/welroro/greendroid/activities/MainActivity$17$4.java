@@ -1,0 +1,21 @@
+package com.welroro.greendroid.activities;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable bound to its MainActivity$17 through this$1.
+ */
+class MainActivity$17$4 implements Runnable {
+	final MainActivity$17 this$1;
+
+	static {
+		fixHelper.fixfunc(new int[]{7172, 1});
+	}
+
+	MainActivity$17$4(MainActivity$17 parent) {
+		this.this$1 = parent;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,21 @@
+package com.welroro.greendroid.activities;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable bound to its MainActivity$3 through this$1.
+ */
+class MainActivity$3$1 implements Runnable {
+	final MainActivity$3 this$1;
+
+	static {
+		fixHelper.fixfunc(new int[]{5658, 1});
+	}
+
+	MainActivity$3$1(MainActivity$3 parent) {
+		this.this$1 = parent;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,30 @@
+package com.welroro.greendroid.activities;
+
+import com.ali.fixHelper;
+
+import rx.Subscriber;
+
+class SplashActivity$1 extends Subscriber {
+    final SplashActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{7310, 7311, 7312, 7313});
+    }
+
+    SplashActivity$1(SplashActivity outer) {
+        super();
+        this.this$0 = outer;
+    }
+
+    public native void onCompleted();
+
+    public native void onError(Throwable e);
+
+    public native void onNext(Boolean result);
+
+    /**
+     * Subscriber is used as a raw type, so this Object overload is the one an Observable invokes.
+     * onNext(Boolean) overrides nothing.
+     */
+    public native void onNext(Object value);
+}

@@ -1,0 +1,22 @@
+package com.welroro.greendroid.activities;
+
+import com.ali.fixHelper;
+
+import rx.functions.Action0;
+
+class UserProfileActivity$3 implements Action0 {
+    /**
+     * Holds the activity for as long as this action is referenced.
+     */
+    final UserProfileActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{9004, 1});
+    }
+
+    UserProfileActivity$3(UserProfileActivity outer) {
+        this.this$0 = outer;
+    }
+
+    public native void call();
+}

@@ -1,0 +1,24 @@
+package com.welroro.greendroid.activities;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ali.fixHelper;
+
+public final class UserProfileActivity_ViewBinder implements ViewBinder {
+    static {
+        fixHelper.fixfunc(new int[]{10262, 10263});
+    }
+
+    public UserProfileActivity_ViewBinder() {
+        super();
+    }
+
+    public native Unbinder bind(Finder finder, UserProfileActivity target, Object source);
+
+    /**
+     * Raw-typed overload of ViewBinder.bind. The typed version above takes the activity directly.
+     */
+    public native Unbinder bind(Finder finder, Object target, Object source);
+}

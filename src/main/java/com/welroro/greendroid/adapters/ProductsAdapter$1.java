@@ -1,0 +1,28 @@
+package com.welroro.greendroid.adapters;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.welroro.greendroid.model.ProductInfo;
+
+    class ProductsAdapter$1 implements View.OnClickListener {
+        final ProductsAdapter this$0;
+
+        /**
+         * Captured when the row is bound, so a click acts on the entry the row showed at that
+         * time.
+         */
+        final ProductInfo val$info;
+
+        static {
+            fixHelper.fixfunc(new int[]{8711, 1});
+        }
+
+        ProductsAdapter$1(ProductsAdapter productsAdapter, ProductInfo productInfo) {
+            this.this$0 = productsAdapter;
+            this.val$info = productInfo;
+        }
+
+        @Override
+        public native void onClick(View v);
+    }

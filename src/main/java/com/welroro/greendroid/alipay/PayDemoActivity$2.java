@@ -1,0 +1,23 @@
+package com.welroro.greendroid.alipay;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+class PayDemoActivity$2 implements DialogInterface.OnClickListener {
+    /**
+     * Holds the activity, which stays reachable as long as the dialog keeps this listener.
+     */
+    final PayDemoActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6440, 1});
+    }
+
+    PayDemoActivity$2(PayDemoActivity payDemoActivity) {
+        this.this$0 = payDemoActivity;
+    }
+
+    @Override
+    public native void onClick(DialogInterface dialog, int which);
+}

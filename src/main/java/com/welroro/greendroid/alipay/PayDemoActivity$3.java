@@ -1,0 +1,25 @@
+package com.welroro.greendroid.alipay;
+
+import com.ali.fixHelper;
+
+class PayDemoActivity$3 implements Runnable {
+    final PayDemoActivity this$0;
+
+    /**
+     * Captured once at creation. Later changes to the caller's variable do not reach this
+     * runnable.
+     */
+    final String val$payInfo;
+
+    static {
+        fixHelper.fixfunc(new int[]{6882, 1});
+    }
+
+    PayDemoActivity$3(PayDemoActivity payDemoActivity, String payInfo) {
+        this.this$0 = payDemoActivity;
+        this.val$payInfo = payInfo;
+    }
+
+    @Override
+    public native void run();
+}

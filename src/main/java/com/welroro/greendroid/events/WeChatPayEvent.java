@@ -1,0 +1,12 @@
+package com.welroro.greendroid.events;
+
+public class WeChatPayEvent {
+    /**
+     * Has no setter; outside this package it is read only through isSuccess().
+     */
+    boolean success;
+    public WeChatPayEvent(boolean b) {
+        success = b;
+    }
+    public boolean isSuccess(){ return success; }
+}

@@ -1,0 +1,25 @@
+package com.welroro.greendroid.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ali.fixHelper;
+
+class BackKeyDialog extends Dialog {
+    final RocketLaunchDialog outer;
+
+    static {
+        fixHelper.fixfunc(new int[]{11202, 1});
+    }
+
+    BackKeyDialog(RocketLaunchDialog outer, Context context, int themeResId) {
+        super(context, themeResId);
+        this.outer = outer;
+    }
+
+    /**
+     * Overriding replaces Dialog's default behavior, which cancels the dialog on back.
+     */
+    @Override
+    public native void onBackPressed();
+}

@@ -1,0 +1,24 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+import com.rey.material.widget.Switch;
+
+/**
+ * Switch listener. ConnectFragment$10$1 is constructed with this listener and a checked value.
+ */
+class ConnectFragment$10 implements Switch.OnCheckedChangeListener {
+
+    static {
+        fixHelper.fixfunc(new int[]{2627, 1});
+    }
+
+    ConnectFragment$10(ConnectFragment connectfragment) {
+        super();
+        this.this$0 = connectfragment;
+    }
+
+    @Override
+    public native void onCheckedChanged(Switch view, boolean checked);
+
+    final ConnectFragment this$0;
+}

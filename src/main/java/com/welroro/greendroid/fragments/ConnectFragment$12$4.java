@@ -1,0 +1,27 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+import com.welroro.greendroid.network.model.CheckinResp;
+
+/**
+ * Runnable holding a CheckinResp set at construction. The field is final, but the object it points
+ * to is not.
+ */
+class ConnectFragment$12$4 implements Runnable {
+
+    static {
+        fixHelper.fixfunc(new int[]{6758, 1});
+    }
+
+    ConnectFragment$12$4(ConnectFragment$12 subscriber, CheckinResp checkinresp) {
+        super();
+        this.this$1 = subscriber;
+        val$checkinResp = checkinresp;
+    }
+
+    @Override
+    public native void run();
+
+    final ConnectFragment$12 this$1;
+    final CheckinResp val$checkinResp;
+}

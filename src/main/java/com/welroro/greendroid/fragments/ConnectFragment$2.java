@@ -1,0 +1,26 @@
+package com.welroro.greendroid.fragments;
+
+import android.view.ViewTreeObserver;
+
+import com.ali.fixHelper;
+
+/**
+ * onGlobalLayout fires on every layout pass, not just the first, until the listener is removed
+ * from the ViewTreeObserver.
+ */
+class ConnectFragment$2 implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    static {
+        fixHelper.fixfunc(new int[]{8105, 1});
+    }
+
+    ConnectFragment$2(ConnectFragment connectfragment) {
+        super();
+        this.this$0 = connectfragment;
+    }
+
+    @Override
+    public native void onGlobalLayout();
+
+    final ConnectFragment this$0; /* synthetic field */
+}

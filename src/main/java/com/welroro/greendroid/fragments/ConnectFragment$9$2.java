@@ -1,0 +1,23 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable built from ConnectFragment$9 and bound to that listener.
+ */
+class ConnectFragment$9$2 implements Runnable {
+
+    static {
+        fixHelper.fixfunc(new int[]{9979, 1});
+    }
+
+    ConnectFragment$9$2(ConnectFragment$9 listener) {
+        super();
+        this.this$1 = listener;
+    }
+
+    @Override
+    public native void run();
+
+    final ConnectFragment$9 this$1;
+}

@@ -1,0 +1,23 @@
+package com.welroro.greendroid.fragments;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ali.fixHelper;
+
+public final class ConnectFragment_ViewBinder
+        implements ViewBinder {
+
+    static {
+        fixHelper.fixfunc(new int[]{5637, 5638});
+    }
+
+    public native Unbinder bind(Finder finder, ConnectFragment connectfragment, Object obj);
+
+    /**
+     * Untyped entry point defined by ViewBinder. The typed overload above is a separate method.
+     */
+    @Override
+    public native Unbinder bind(Finder finder, Object target, Object obj);
+}

@@ -1,0 +1,22 @@
+package com.welroro.greendroid.fragments;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ali.fixHelper;
+
+/**
+ * The Object overload implements ViewBinder, and the typed overload takes the fragment directly.
+ * Both return an Unbinder for later release.
+ */
+public final class ExchangeFragment_ViewBinder implements ViewBinder {
+    static {
+        fixHelper.fixfunc(new int[]{9903, 9904});
+    }
+
+    public native Unbinder bind(Finder finder, ExchangeFragment exchangeFragment, Object obj);
+
+    @Override
+    public native Unbinder bind(Finder finder, Object obj, Object obj2);
+}

@@ -1,0 +1,21 @@
+package com.welroro.greendroid.fragments;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ali.fixHelper;
+
+public final class FaqFragment_ViewBinder implements ViewBinder {
+    static {
+        fixHelper.fixfunc(new int[]{8623, 8624});
+    }
+
+    /**
+     * Typed overload; calls through the ViewBinder interface land on the raw bind below.
+     */
+    public native Unbinder bind(Finder finder, FaqFragment target, Object source);
+
+    @Override
+    public native Unbinder bind(final Finder finder, final Object target, Object source);
+}

@@ -1,0 +1,23 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+
+class QuestionGroupRunnable implements Runnable {
+    final QuestionGroupClickListener outer;
+    /**
+     * Group index is fixed at construction and is not read again when the runnable runs.
+     */
+    final int groupPosition;
+
+    static {
+        fixHelper.fixfunc(new int[]{9783, 1});
+    }
+
+    QuestionGroupRunnable(QuestionGroupClickListener outer, int i) {
+        this.outer = outer;
+        groupPosition = i;
+    }
+
+    @Override
+    public native void run();
+}

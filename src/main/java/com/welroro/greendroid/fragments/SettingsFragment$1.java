@@ -1,0 +1,23 @@
+package com.welroro.greendroid.fragments;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that holds the fragment that created it. this$0 is set once in the constructor.
+ */
+class SettingsFragment$1 implements View.OnClickListener {
+  static {
+    fixHelper.fixfunc(new int[] {584, 1});}
+  
+  
+  final SettingsFragment this$0;
+
+  SettingsFragment$1(SettingsFragment settingsFragment) {
+    this$0 = settingsFragment;
+  }
+
+  @Override
+  public native void onClick(View v);
+}

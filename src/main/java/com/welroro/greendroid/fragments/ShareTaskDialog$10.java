@@ -1,0 +1,26 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+
+import rx.functions.Action0;
+
+/**
+ * RxJava no-argument action that keeps the owning dialog reachable.
+ */
+class ShareTaskDialog$10
+  implements Action0
+{
+  final ShareTaskDialog this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 5006, 1 });
+  }
+
+  ShareTaskDialog$10(ShareTaskDialog dialog)
+  {
+    this.this$0 = dialog;
+  }
+  
+  public native void call();
+}

@@ -1,0 +1,34 @@
+package com.welroro.greendroid.fragments;
+
+import com.ali.fixHelper;
+import com.welroro.greendroid.network.model.CheckinResp;
+
+import rx.Subscriber;
+
+/**
+ * Extends raw Subscriber, so RxJava calls onNext(Object). The onNext(CheckinResp) method is an
+ * overload, not an override.
+ */
+class ShareTaskDialog$5
+  extends Subscriber
+{
+  final ShareTaskDialog this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 2299, 2300, 2301, 2302 });
+  }
+
+  ShareTaskDialog$5(ShareTaskDialog dialog)
+  {
+    this.this$0 = dialog;
+  }
+  
+  public native void onCompleted();
+  
+  public native void onError(Throwable throwable);
+  
+  public native void onNext(CheckinResp checkinResp);
+
+  public native void onNext(Object value);
+}

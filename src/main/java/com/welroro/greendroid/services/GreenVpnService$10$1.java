@@ -1,0 +1,20 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+
+class GreenVpnService$10$1 implements Runnable {
+    /**
+     * Reference to the enclosing subscriber, which keeps it reachable while this task waits.
+     */
+    final GreenVpnService$10 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{3081, 1});
+    }
+
+    GreenVpnService$10$1(GreenVpnService$10 outer) {
+        this.this$1 = outer;
+    }
+
+    public native void run();
+}

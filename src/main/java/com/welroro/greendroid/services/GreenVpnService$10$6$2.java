@@ -1,0 +1,20 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+
+class GreenVpnService$10$6$2 implements Runnable {
+    /**
+     * Enclosing subscriber reference that keeps it alive while this waits.
+     */
+    final GreenVpnService$10$6 this$2;
+
+    static {
+        fixHelper.fixfunc(new int[]{3283, 1});
+    }
+
+    GreenVpnService$10$6$2(GreenVpnService$10$6 outer) {
+        this.this$2 = outer;
+    }
+
+    public native void run();
+}

@@ -1,0 +1,20 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+
+class GreenVpnService$10$6$5 implements Runnable {
+    /**
+     * Enclosing subscriber reference that stays reachable until this task runs.
+     */
+    final GreenVpnService$10$6 this$2;
+
+    static {
+        fixHelper.fixfunc(new int[]{3302, 1});
+    }
+
+    GreenVpnService$10$6$5(GreenVpnService$10$6 outer) {
+        this.this$2 = outer;
+    }
+
+    public native void run();
+}

@@ -1,0 +1,20 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+
+class GreenVpnService$11$3 implements Runnable {
+    /**
+     * Holds the enclosing function while this runnable is pending.
+     */
+    final GreenVpnService$11 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{12497, 1});
+    }
+
+    GreenVpnService$11$3(GreenVpnService$11 outer) {
+        this.this$1 = outer;
+    }
+
+    public native void run();
+}

@@ -1,0 +1,33 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+import com.welroro.greendroid.network.model.RestResponse;
+
+import rx.Subscriber;
+
+/**
+ * Response subscriber. rx ends with at most one of onCompleted or onError.
+ */
+class GreenVpnService$3$1$1 extends Subscriber {
+    final GreenVpnService$3$1 this$2;
+
+    static {
+        fixHelper.fixfunc(new int[]{7208, 7209, 7210, 7211});
+    }
+
+    GreenVpnService$3$1$1(GreenVpnService$3$1 outer) {
+        super();
+        this.this$2 = outer;
+    }
+
+    public native void onNext(RestResponse restResponse);
+
+    /**
+     * The class extends raw Subscriber, so rx calls this Object overload.
+     */
+    public native void onNext(Object o);
+
+    public native void onCompleted();
+
+    public native void onError(Throwable e);
+}

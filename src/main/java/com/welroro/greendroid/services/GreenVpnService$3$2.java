@@ -1,0 +1,25 @@
+package com.welroro.greendroid.services;
+
+import com.ali.fixHelper;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Maps each Long to an Observable of Boolean. Func1 is raw, so rx calls the Object overload.
+ */
+class GreenVpnService$3$2 implements Func1 {
+    final GreenVpnService$3 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{3648, 3649});
+    }
+
+    GreenVpnService$3$2(GreenVpnService$3 outer) {
+        this.this$1 = outer;
+    }
+
+    public native Observable<Boolean> call(Long aLong);
+
+    public native Object call(Object o);
+}
