@@ -1,5 +1,6 @@
 package com.welroro.greendroid.services;
 
+import com.welroro.greendroid.IGreenService;
 import com.ali.fixHelper;
 
 import rx.Subscriber;
@@ -9,13 +10,13 @@ class GreenVpnService$3$1 extends Subscriber {
         fixHelper.fixfunc(new int[]{3661, 3662, 3663, 3664});
     }
 
-    final GreenVpnService$3 this$1;
+    final IGreenService.Stub this$1;
     /**
      * Captured at construction, so later changes in the caller do not reach this subscriber.
      */
     final String val$originIP;
 
-    GreenVpnService$3$1(GreenVpnService$3 outer, String originIP) {
+    GreenVpnService$3$1(IGreenService.Stub outer, String originIP) {
         super();
         this.this$1 = outer;
         val$originIP = originIP;

@@ -1,5 +1,6 @@
 package com.welroro.greendroid.services;
 
+import com.welroro.greendroid.IGreenService;
 import com.ali.fixHelper;
 
 import rx.Observable;
@@ -9,13 +10,13 @@ import rx.functions.Func1;
  * Maps each Long to an Observable of Boolean. Func1 is raw, so rx calls the Object overload.
  */
 class GreenVpnService$3$2 implements Func1 {
-    final GreenVpnService$3 this$1;
+    final IGreenService.Stub this$1;
 
     static {
         fixHelper.fixfunc(new int[]{3648, 3649});
     }
 
-    GreenVpnService$3$2(GreenVpnService$3 outer) {
+    GreenVpnService$3$2(IGreenService.Stub outer) {
         this.this$1 = outer;
     }
 

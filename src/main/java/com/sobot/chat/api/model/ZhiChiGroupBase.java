@@ -1,0 +1,9 @@
+package com.sobot.chat.api.model;
+
+import java.io.Serializable;
+
+/**
+ * One entry of a group list.
+ */
+public class ZhiChiGroupBase implements Serializable {
+}

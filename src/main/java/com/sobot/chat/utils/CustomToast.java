@@ -1,0 +1,7 @@
+package com.sobot.chat.utils;
+
+/**
+ * Shows the chat's toasts.
+ */
+public class CustomToast {
+}

@@ -1,0 +1,7 @@
+package com.sobot.chat.utils;
+
+/**
+ * Turns message HTML into text for the chat views.
+ */
+public class HtmlTools {
+}
