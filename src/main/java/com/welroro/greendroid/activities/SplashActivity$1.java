@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.Subscriber;
 
@@ -16,15 +19,23 @@ class SplashActivity$1 extends Subscriber {
         this.this$0 = outer;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        LogUtils.d(e);
+    }
 
-    public native void onNext(Boolean result);
+    public void onNext(Boolean result) {
+        this$0.startActivity(new Intent(this$0, result ? MainActivity.class : LoginWithoutRegisterActivity.class));
+        this$0.finish();
+    }
 
     /**
      * Subscriber is used as a raw type, so this Object overload is the one an Observable invokes.
      * onNext(Boolean) overrides nothing.
      */
-    public native void onNext(Object value);
+    public void onNext(Object value) {
+        onNext((Boolean) value);
+    }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.Subscriber;
 
@@ -16,15 +17,22 @@ class SplashActivity$3 extends Subscriber {
         this.this$0 = outer;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        LogUtils.d(e);
+    }
 
-    public native void onNext(Boolean result);
+    public void onNext(Boolean result) {
+        if (result) new Thread(new SplashActivity$5(this$0)).start();
+    }
 
     /**
      * Subscriber is used as a raw type, so this Object overload is the one an Observable invokes.
      * onNext(Boolean) overrides nothing.
      */
-    public native void onNext(Object value);
+    public void onNext(Object value) {
+        onNext((Boolean) value);
+    }
 }

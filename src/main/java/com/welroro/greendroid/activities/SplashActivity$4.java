@@ -1,6 +1,7 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -20,7 +21,12 @@ class SplashActivity$4 implements Observable.OnSubscribe {
      * Emits Boolean values. The raw OnSubscribe interface itself is satisfied by call(Object)
      * below.
      */
-    public native void call(Subscriber<? super Boolean> subscriber);
+    public void call(Subscriber<? super Boolean> subscriber) {
+        subscriber.onNext(GreenDroidApp.getInstance().isServiceStarted());
+        subscriber.onCompleted();
+    }
 
-    public native void call(Object value);
+    public void call(Object value) {
+        call((Subscriber<? super Boolean>) value);
+    }
 }

@@ -16,5 +16,7 @@ class SplashActivity$5 implements Runnable {
         this.this$0 = outer;
     }
 
-    public native void run();
+    public void run() {
+        SplashActivity.access$000(this$0);
+    }
 }

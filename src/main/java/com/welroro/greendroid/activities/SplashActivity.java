@@ -5,6 +5,18 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.welroro.greendroid.GreenDroidApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SplashActivity extends AppCompatActivity {
     static {
@@ -20,13 +32,45 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        crashRecovery();
+        init();
+    }
 
-    private native void crashRecovery();
+    private void crashRecovery() {
+        Observable.create(new SplashActivity$4(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashActivity$3(this));
+    }
 
-    private native void init();
+    private void init() {
+        copyAssets(getApplicationInfo().dataDir);
+        Observable.create(new SplashActivity$2(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashActivity$1(this));
+    }
 
-    private native void reset();
+    // A start flag left set with no service running means the last run died: stop its processes.
+    private void reset() {
+        for (String name : MainActivity.EXECUTABLES) {
+            try {
+                Runtime.getRuntime().exec(new String[]{"pkill", "-f", getApplicationInfo().dataDir + "/" + name}).waitFor();
+            } catch (Exception e) {
+                LogUtils.d(e);
+            }
+        }
+        GreenDroidApp.getInstance().setServiceStarted(false);
+    }
 
-    private native void copyAssets(String path);
+    private void copyAssets(String path) {
+        for (String name : MainActivity.EXECUTABLES) {
+            File file = new File(path, name);
+            try (InputStream in = getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+            } catch (IOException e) {
+                LogUtils.d(e);
+            }
+            file.setExecutable(true);
+        }
+    }
 }

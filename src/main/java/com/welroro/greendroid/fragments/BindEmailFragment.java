@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.DialogFragment;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
-import com.welroro.greendroid.network.AppRetrofit;
-import com.welroro.greendroid.network.model.UpdateEmailParam;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.network.model.UpdateEmailResp;
-import com.welroro.greendroid.utils.EmailVerify;
-import com.welroro.greendroid.utils.FileUtil;
-import com.welroro.greendroid.utils.GameUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import customfonts.MyEditText;
@@ -33,7 +32,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Dialog that sends a new email address to the server and closes itself only when the server
- * replies with code 0.
+ * replies with status 0.
  */
 public class BindEmailFragment extends DialogFragment {
     @BindView(R.id.bind_mail_img)
@@ -74,9 +73,9 @@ public class BindEmailFragment extends DialogFragment {
         }
         // The HUD is shown on the calling thread; only the request itself runs on io.
         rx.Observable.just(mail)
-                .filter(s -> EmailVerify.isEmail(s))
+                .filter(s -> Patterns.EMAIL_ADDRESS.matcher(s).matches())
                 .map(s1 -> {
-                    // Reached only for addresses that pass EmailVerify.isEmail. Any other input
+                    // Reached only for addresses that match Patterns.EMAIL_ADDRESS. Any other input
                     // completes the stream with no HUD, no request and no message.
                     hud = KProgressHUD.create(getActivity())
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -87,9 +86,8 @@ public class BindEmailFragment extends DialogFragment {
                 .observeOn(Schedulers.io())
                 .flatMap(s2 -> {
                     // Runs on an io thread because of the observeOn above.
-                    UpdateEmailParam param = new UpdateEmailParam();
-                    param.email = s2;
-                    return AppRetrofit.getInstance().updateEmail(param);
+                    Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+                    return RestClient.getRestApi(GreenDroidApp.getInstance()).updateUserEmail(p.userName, p.password, s2);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(new Action0() {
@@ -116,12 +114,12 @@ public class BindEmailFragment extends DialogFragment {
 
                     @Override
                     public void onNext(UpdateEmailResp updateEmailResp) {
-                        // Only code 0 counts as success; any other code keeps the dialog open.
-                        if (updateEmailResp.code == 0) {
-                            GameUtils.isUpdateUserMail = true;
-                            // The stored mail is read back from FileUtil, not taken from the typed
-                            // address.
-                            GameUtils.userMail = FileUtil.getMail();
+                        // Only status 0 counts as success; any other status keeps the dialog open.
+                        if (updateEmailResp.status == 0) {
+                            // The active profile keeps the address the server took.
+                            Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+                            p.userEmail = mail;
+                            GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
                             dismiss();
                         } else {
                             Snackbar.make(rechargeBtn, R.string.server_fail, Snackbar.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.percent.PercentRelativeLayout;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.events.UpdateCreditEvent;
-import com.welroro.greendroid.utils.FileUtil;
 
 import customfonts.MyTextView;
 
@@ -111,8 +112,8 @@ public class CheckInFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.recharge_btn:
-                // A fresh read from FileUtil overwrites the value passed to newInstance.
-                hasEmail = FileUtil.hasEmail();
+                // A fresh read of the active profile overwrites the value passed to newInstance.
+                hasEmail = !TextUtils.isEmpty(GreenDroidApp.getInstance().profileManager.getActivedProfile().userEmail);
                 if (!hasEmail) {
                     BindEmailFragment bindEmailFragment = new BindEmailFragment();
                     // Shown through the activity's fragment manager, so it stays up after this

@@ -91,8 +91,12 @@ public class AppInfo implements Comparable{
         this.isOn = isOn;
     }
 
-    public native String toString();
+    public String toString() {
+        return label;
+    }
 
     @Override
-    public native int compareTo(Object another);
+    public int compareTo(Object another) {
+        return pinyinOrder.compareToIgnoreCase(((AppInfo) another).pinyinOrder);
+    }
 }

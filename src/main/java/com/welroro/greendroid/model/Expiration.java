@@ -40,8 +40,13 @@ public class Expiration implements Parcelable{
     };
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(time_str);
+        dest.writeLong(seconds);
+    }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 }

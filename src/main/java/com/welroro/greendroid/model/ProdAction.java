@@ -48,8 +48,15 @@ public class ProdAction implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(prodid);
+        dest.writeByte((byte) (done ? 1 : 0));
+        dest.writeLong(last_checkin_time);
+        dest.writeLong(last_share_time);
+    }
 }

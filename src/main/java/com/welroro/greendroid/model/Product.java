@@ -3,8 +3,7 @@ package com.welroro.greendroid.model;
 import com.ali.fixHelper;
 
 /**
- * Display card data: image resource, price, title, subtitle and colour. The accessors are native
- * methods.
+ * Display card data: image resource, price, title, subtitle and colour.
  */
 public class Product {
 	private int imageRes, colorCode;
@@ -15,7 +14,7 @@ public class Product {
 	}
 
 	/**
-	 * Assigns the fields directly rather than going through the native setters.
+	 * Assigns the fields directly rather than going through the setters.
 	 */
 	public Product(int imageRes, String price, String title, String subTitle, int colorCode) {
 		this.imageRes = imageRes;
@@ -25,23 +24,43 @@ public class Product {
 		this.colorCode = colorCode;
 	}
 
-	public native int getImageRes();
+	public int getImageRes() {
+		return imageRes;
+	}
 
-	public native void setImageRes(int imageRes);
+	public void setImageRes(int imageRes) {
+		this.imageRes = imageRes;
+	}
 
-	public native String getPrice();
+	public String getPrice() {
+		return price;
+	}
 
-	public native void setPrice(String price);
+	public void setPrice(String price) {
+		this.price = price;
+	}
 
-	public native String getTitle();
+	public String getTitle() {
+		return title;
+	}
 
-	public native void setTitle(String title);
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-	public native String getSubTitle();
+	public String getSubTitle() {
+		return subTitle;
+	}
 
-	public native void setSubTitle(String subTitle);
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
+	}
 
-	public native int getColorCode();
+	public int getColorCode() {
+		return colorCode;
+	}
 
-	public native void setColorCode(int colorCode);
+	public void setColorCode(int colorCode) {
+		this.colorCode = colorCode;
+	}
 }

@@ -51,8 +51,16 @@ public class ProductInfo implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(prodid);
+        dest.writeString(prodname);
+        dest.writeString(desc);
+        dest.writeString(price);
+        dest.writeString(price_us);
+    }
 }

@@ -10,18 +10,26 @@ public class Question {
 	}
 
 	/**
-	 * Unlike Product, this constructor stores its values through the native setters.
+	 * Unlike Product, this constructor stores its values through the setters.
 	 */
 	public Question(String title, String answer) {
 		setTitle(title);
 		setAnswer(answer);
 	}
 
-	public native String getTitle();
+	public String getTitle() {
+		return title;
+	}
 
-	public native void setTitle(String title);
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-	public native String getAnswer();
+	public String getAnswer() {
+		return answer;
+	}
 
-	public native void setAnswer(String answer);
+	public void setAnswer(String answer) {
+		this.answer = answer;
+	}
 }

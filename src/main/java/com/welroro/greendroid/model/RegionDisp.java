@@ -47,21 +47,40 @@ public class RegionDisp extends RegionInfo {//显示用的region糅杂了gui状�
         }
     };
 
-    public native void setIconRes(int iconRes);
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
 
-    public native int getIconRes();
+    public int getIconRes() {
+        return iconRes;
+    }
 
-    public native boolean isSelected();
+    public boolean isSelected() {
+        return selected;
+    }
 
-    public native void setSelected(boolean selected);
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
-    public native boolean isClickable();
+    public boolean isClickable() {
+        return clickable;
+    }
 
-    public native void setClickable(boolean clickable);
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
 
     @Override
-    public native void writeToParcel(Parcel parcel, int i);
+    public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeInt(iconRes);
+        parcel.writeByte((byte) (selected ? 1 : 0));
+        parcel.writeByte((byte) (clickable ? 1 : 0));
+    }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 }

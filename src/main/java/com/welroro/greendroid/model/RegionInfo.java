@@ -51,29 +51,57 @@ public class RegionInfo implements Parcelable {
         }
     };
 
-    public native String getRegion_code();
+    public String getRegion_code() {
+        return region_code;
+    }
 
-    public native void setRegion_code(String region_code);
+    public void setRegion_code(String region_code) {
+        this.region_code = region_code;
+    }
 
-    public native String getRegion_ip();
+    public String getRegion_ip() {
+        return region_ip;
+    }
 
-    public native void setRegion_ip(String region_ip);
+    public void setRegion_ip(String region_ip) {
+        this.region_ip = region_ip;
+    }
 
-    public native String getRegion_port();
+    public String getRegion_port() {
+        return region_port;
+    }
 
-    public native void setRegion_port(String region_port);
+    public void setRegion_port(String region_port) {
+        this.region_port = region_port;
+    }
 
-    public native String getRegion_password();
+    public String getRegion_password() {
+        return region_password;
+    }
 
-    public native void setRegion_password(String region_password);
+    public void setRegion_password(String region_password) {
+        this.region_password = region_password;
+    }
 
-    public native String getRegion_method();
+    public String getRegion_method() {
+        return region_method;
+    }
 
-    public native void setRegion_method(String region_method);
+    public void setRegion_method(String region_method) {
+        this.region_method = region_method;
+    }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel parcel, int i);
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(region_code);
+        parcel.writeString(region_ip);
+        parcel.writeString(region_port);
+        parcel.writeString(region_password);
+        parcel.writeString(region_method);
+    }
 }

@@ -56,33 +56,61 @@ public class RegisterInfo implements Parcelable{
         os_version = in.readInt();
     }
 
-    public native String getUser_name();
+    public String getUser_name() {
+        return user_name;
+    }
 
-    public native void setUser_name(String user_name);
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
 
-    public native String getUser_password();
+    public String getUser_password() {
+        return user_password;
+    }
 
-    public native void setUser_password(String user_password);
+    public void setUser_password(String user_password) {
+        this.user_password = user_password;
+    }
 
-    public native String getEmail();
+    public String getEmail() {
+        return email;
+    }
 
-    public native void setEmail(String email);
+    public void setEmail(String email) {
+        this.email = email;
+    }
 
-    public native String getUdid();
+    public String getUdid() {
+        return udid;
+    }
 
-    public native void setUdid(String udid);
+    public void setUdid(String udid) {
+        this.udid = udid;
+    }
 
-    public native String getDevice_name();
+    public String getDevice_name() {
+        return device_name;
+    }
 
-    public native void setDevice_name(String device_name);
+    public void setDevice_name(String device_name) {
+        this.device_name = device_name;
+    }
 
-    public native String getOs();
+    public String getOs() {
+        return os;
+    }
 
-    public native void setOs(String os);
+    public void setOs(String os) {
+        this.os = os;
+    }
 
-    public native int getOs_version();
+    public int getOs_version() {
+        return os_version;
+    }
 
-    public native void setOs_version(int os_version);
+    public void setOs_version(int os_version) {
+        this.os_version = os_version;
+    }
 
     public static final Creator<RegisterInfo> CREATOR = new Creator<RegisterInfo>() {
         @Override
@@ -97,8 +125,19 @@ public class RegisterInfo implements Parcelable{
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(user_name);
+        dest.writeString(user_password);
+        dest.writeString(email);
+        dest.writeString(udid);
+        dest.writeString(device_name);
+        dest.writeString(os);
+        dest.writeString(lan);
+        dest.writeInt(os_version);
+    }
 }

@@ -90,8 +90,27 @@ public class UserInfo implements Parcelable {
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(user_name);
+        dest.writeString(user_password);
+        dest.writeInt(userscore);
+        dest.writeInt(userprize);
+        dest.writeString(email);
+        dest.writeParcelable(traffic, flags);
+        dest.writeString(usertype);
+        dest.writeString(planname);
+        dest.writeParcelable(expiration, flags);
+        dest.writeStringList(region_list);
+        dest.writeTypedList(product_list);
+        dest.writeInt(device_limit);
+        dest.writeParcelable(prod_checkin_for_free, flags);
+        dest.writeParcelable(prod_checkin_for_score, flags);
+        dest.writeParcelable(prod_checkin_for_vip, flags);
+        dest.writeParcelable(prod_share_for_score, flags);
+    }
 }

@@ -43,8 +43,14 @@ public class UserTrafficInfo implements Parcelable{
     };
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(stat);
+        dest.writeLong(limit);
+        dest.writeLong(today);
+    }
 }

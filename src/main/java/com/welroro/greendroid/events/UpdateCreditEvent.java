@@ -1,0 +1,4 @@
+package com.welroro.greendroid.events;
+
+public class UpdateCreditEvent {
+}

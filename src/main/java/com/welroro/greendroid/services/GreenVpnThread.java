@@ -1,0 +1,4 @@
+package com.welroro.greendroid.services;
+
+public class GreenVpnThread extends Thread {
+}

@@ -1,0 +1,7 @@
+package com.welroro.greendroid.services;
+
+public class GuardedProcess {
+    public interface RestartCallback {
+        void apply();
+    }
+}
