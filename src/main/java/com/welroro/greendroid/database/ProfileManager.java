@@ -89,15 +89,12 @@ public class ProfileManager {
      * 从数据库中获取第一个活着的 Profile
      */
     public Profile getActivedProfile() {
-        // Returns null whenever no listener is set, even if active rows exist; otherwise returns
-        // the first active profile in readAll order.
+        // Returns the first active profile in readAll order, or null when none is active.
         final List<Profile> profileList = dbHelper.readAll(Profile.class);
-        if (profileAddedListener != null) {
-            if (!profileList.isEmpty()){
-                for (Profile eachProfile : profileList) {
-                    if(eachProfile.isActived == true){
-                        return eachProfile;
-                    }
+        if (!profileList.isEmpty()){
+            for (Profile eachProfile : profileList) {
+                if(eachProfile.isActived == true){
+                    return eachProfile;
                 }
             }
         }
