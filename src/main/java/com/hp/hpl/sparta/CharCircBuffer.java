@@ -23,21 +23,50 @@ class CharCircBuffer {
   }
 
 
-  native void addChar( char c );
+  void addChar( char c ) {
+    addRaw( c );
+  }
 
-  native void addInt( int i );
+  void addInt( int i ) {
+    addRaw( i < 0 ? i : i + 0x10000 );
+  }
 
-  native void addString( String s );
+  void addString( String s ) {
+    for ( int i = 0; i < s.length(); ++i )
+      addChar( s.charAt( i ) );
+  }
 
-  private native void addRaw( int i );
+  private void addRaw( int i ) {
+    if ( !enabled_ )
+      return;
+    buf_[ next_ ] = i;
+    next_ = ( next_ + 1 ) % buf_.length;
+    ++total_;
+  }
 
 
-  native void enable();
+  void enable() {
+    enabled_ = true;
+  }
 
-  native void disable();
+  void disable() {
+    enabled_ = false;
+  }
 
 
   @Override
-  public native String toString();
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    int n = Math.min( total_, buf_.length );
+    int start = total_ < buf_.length ? 0 : next_;
+    for ( int j = 0; j < n; ++j ) {
+      int v = buf_[ ( start + j ) % buf_.length ];
+      if ( v >= 0 && v < 0x10000 )
+        sb.append( (char) v );
+      else
+        sb.append( v < 0 ? v : v - 0x10000 );
+    }
+    return sb.toString();
+  }
 
 }

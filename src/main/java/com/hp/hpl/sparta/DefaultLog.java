@@ -5,16 +5,22 @@ import com.ali.fixHelper;
 class DefaultLog implements ParseLog {
 
   static {
-    // Runs once at class initialization, before any native log method is called.
+    // Runs once at class initialization, before any log method is called.
     fixHelper.fixfunc(new int[]{9149, 9150, 9151});
   }
 
   @Override
-  public native void warning( String message, String source, int line );
+  public void warning( String message, String source, int line ) {
+    System.out.println( source + "(" + line + "): " + message + " (WARNING)" );
+  }
 
   @Override
-  public native void error( String message, String source, int line );
+  public void error( String message, String source, int line ) {
+    System.err.println( source + "(" + line + "): " + message + " (ERROR)" );
+  }
 
   @Override
-  public native void note( String message, String source, int line );
+  public void note( String message, String source, int line ) {
+    System.out.println( source + "(" + line + "): " + message + " (NOTE)" );
+  }
 }

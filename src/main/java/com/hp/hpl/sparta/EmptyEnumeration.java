@@ -10,15 +10,19 @@ import java.util.Enumeration;
 class EmptyEnumeration implements Enumeration {
 
   static {
-    // Runs once at class initialization, before either native method is called.
+    // Runs once at class initialization, before either method is called.
     fixHelper.fixfunc(new int[]{873, 874});
   }
 
   @Override
-  public native boolean hasMoreElements();
+  public boolean hasMoreElements() {
+    return false;
+  }
 
 
   @Override
-  public native Object nextElement();
+  public Object nextElement() {
+    throw new java.util.NoSuchElementException();
+  }
 
 }

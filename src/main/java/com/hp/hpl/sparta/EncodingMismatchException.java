@@ -25,6 +25,8 @@ public class EncodingMismatchException extends ParseException {
   }
 
 
-  native String getDeclaredEncoding();
+  String getDeclaredEncoding() {
+    return declaredEncoding_;
+  }
 
 }
