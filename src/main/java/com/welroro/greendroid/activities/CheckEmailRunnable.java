@@ -3,7 +3,7 @@ package com.welroro.greendroid.activities;
 import com.ali.fixHelper;
 
 /**
- * Keeps the subscriber it is built with, fixed for its lifetime, for its native run().
+ * Keeps the subscriber it is built with, fixed for its lifetime, for its run(): the rocket dialog asks for the e-mail.
  */
 class CheckEmailRunnable implements Runnable {
 	final CheckEmailSubscriber subscriber;
@@ -17,5 +17,9 @@ class CheckEmailRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run(); 
+	public void run() {
+		subscriber.activity.hud.dismiss();
+		subscriber.activity.registering = false;
+		subscriber.activity.showRocketDialog();
+	}
 }

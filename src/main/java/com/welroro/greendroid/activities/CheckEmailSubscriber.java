@@ -2,6 +2,7 @@ package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.CheckEmailResp;
+import com.welroro.greendroid.utils.TinyDB;
 
 import rx.Subscriber;
 
@@ -21,10 +22,24 @@ class CheckEmailSubscriber extends Subscriber {
 	}
 
 	@Override
-	public native void onCompleted(); 
+	public void onCompleted() {
+	}
+
 	@Override
-	public native void onError(Throwable throwable); 
-	public native void onNext(CheckEmailResp checkEmailResp); 
+	public void onError(Throwable throwable) {
+		new ErrorAction(activity).call(throwable);
+	}
+
+	public void onNext(CheckEmailResp checkEmailResp) {
+		if (TinyDB.get(activity).getBoolean("email_need_autoreg", false) && !checkEmailResp.hasEmail) {
+			activity.runOnUiThread(new CheckEmailRunnable(this));
+		} else {
+			activity.normalLogin();
+		}
+	}
+
 	@Override
-	public native void onNext(Object o);
+	public void onNext(Object o) {
+		onNext((CheckEmailResp) o);
+	}
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.functions.Action1;
 
@@ -18,8 +19,13 @@ class ErrorAction implements Action1 {
 		this.activity = activity;
 	}
 
-	public native void call(Throwable throwable); 
+	public void call(Throwable throwable) {
+		LogUtils.d(throwable);
+		activity.runOnUiThread(new ErrorRunnable(this));
+	}
 
 	@Override
-	public native void call(Object par1);
+	public void call(Object par1) {
+		call((Throwable) par1);
+	}
 }

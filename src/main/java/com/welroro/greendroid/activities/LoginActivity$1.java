@@ -5,7 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click listener that holds its activity for as long as the listener lives.
+ * Click listener that holds its activity for as long as the listener lives. The login button.
  */
 class LoginActivity$1 implements View.OnClickListener {
    final LoginActivity this$0;
@@ -19,5 +19,7 @@ class LoginActivity$1 implements View.OnClickListener {
    }
 
    @Override
-   public native void onClick(View view);
+   public void onClick(View view) {
+      LoginActivity.access$000(this$0);
+   }
 }

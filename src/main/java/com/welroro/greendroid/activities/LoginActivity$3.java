@@ -6,7 +6,8 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Touch listener tied to one activity; returning true from onTouch consumes the event.
+ * Touch listener tied to one activity; returning true from onTouch consumes the event. A touch on
+ * the name field closes the drop-down.
  */
 class LoginActivity$3 implements View.OnTouchListener {
    final LoginActivity this$0;
@@ -20,5 +21,8 @@ class LoginActivity$3 implements View.OnTouchListener {
    }
 
    @Override
-   public native boolean onTouch(View view, MotionEvent event);
+   public boolean onTouch(View view, MotionEvent event) {
+      if (LoginActivity.access$200(this$0)) LoginActivity.access$300(this$0, false);
+      return false;
+   }
 }

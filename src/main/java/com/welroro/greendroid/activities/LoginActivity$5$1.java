@@ -3,7 +3,7 @@ package com.welroro.greendroid.activities;
 import com.ali.fixHelper;
 
 /**
- * Runnable bound to the LoginActivity$5 subscriber that created it.
+ * Runnable bound to the LoginActivity$5 subscriber that created it. The progress ends.
  */
 class LoginActivity$5$1 implements Runnable {
    final LoginActivity$5 this$1;
@@ -17,5 +17,7 @@ class LoginActivity$5$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      LoginActivity.access$400(this$1.this$0).dismiss();
+   }
 }

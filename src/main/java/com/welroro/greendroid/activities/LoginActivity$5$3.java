@@ -1,5 +1,8 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.RegisterResp;
 
@@ -21,5 +24,13 @@ class LoginActivity$5$3 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      LoginActivity activity = this$1.this$0;
+      if (val$registerResp.status == 0) {
+         activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+         activity.finish();
+      } else {
+         Toast.makeText(activity, val$registerResp.info, Toast.LENGTH_SHORT).show();
+      }
+   }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.utils.Utils;
 import com.welroro.greendroid.model.RegisterInfo;
 import com.welroro.greendroid.network.model.RegisterResp;
 
@@ -24,11 +25,18 @@ class LoginActivity$5 extends Subscriber<RegisterResp> {
    }
 
    @Override
-   public native void onCompleted();
+   public void onCompleted() {
+      this$0.runOnUiThread(new LoginActivity$5$1(this));
+   }
 
    @Override
-   public native void onError(Throwable e);
+   public void onError(Throwable e) {
+      this$0.runOnUiThread(new LoginActivity$5$2(this));
+   }
 
    @Override
-   public native void onNext(RegisterResp resp);
+   public void onNext(RegisterResp resp) {
+      if (resp.status == 0) Utils.saveLogin(this$0, resp, val$userInfo.getUser_password());
+      this$0.runOnUiThread(new LoginActivity$5$3(this, resp));
+   }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable bound to the LoginActivity$6 error action that created it.
@@ -17,5 +20,7 @@ class LoginActivity$6$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      Toast.makeText(this$1.this$0, R.string.acc_net_error, Toast.LENGTH_SHORT).show();
+   }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.functions.Action1;
 
@@ -19,5 +20,8 @@ class LoginActivity$6 implements Action1<Throwable> {
    }
 
    @Override
-   public native void call(Throwable throwable);
+   public void call(Throwable throwable) {
+      LogUtils.d(throwable);
+      this$0.runOnUiThread(new LoginActivity$6$1(this));
+   }
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 /**
  * Orders UserLogoutRecord entries. compare must give a negative, zero or positive result
- * consistently, or sorting can fail.
+ * consistently, or sorting can fail. Newest logout first.
  */
 class LoginActivity$8 implements Comparator<UserLogoutRecord> {
    final LoginActivity this$0;
@@ -21,5 +21,7 @@ class LoginActivity$8 implements Comparator<UserLogoutRecord> {
    }
 
    @Override
-   public native int compare(UserLogoutRecord first, UserLogoutRecord second);
+   public int compare(UserLogoutRecord first, UserLogoutRecord second) {
+      return Long.compare(second.logoutTime, first.logoutTime);
+   }
 }

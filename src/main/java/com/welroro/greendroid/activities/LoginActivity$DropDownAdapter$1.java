@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click listener for one drop-down row. Its position is fixed at construction, so the listener
- * stays tied to that row index.
+ * stays tied to that row index. The picked record goes to LoginActivity.onClickItemEvent.
  */
 class LoginActivity$DropDownAdapter$1 implements View.OnClickListener {
    final LoginActivity.DropDownAdapter this$0;
@@ -22,5 +24,7 @@ class LoginActivity$DropDownAdapter$1 implements View.OnClickListener {
    }
 
    @Override
-   public native void onClick(View view);
+   public void onClick(View view) {
+      EventBus.getDefault().post(this$0.list.get(val$position));
+   }
 }

@@ -15,5 +15,7 @@ public final class LoginActivity$DropDownAdapter$ViewHolder_ViewBinder implement
    }
 
    @Override
-   public native Unbinder bind(Finder finder, LoginActivity.DropDownAdapter.ViewHolder target, Object source);
+   public Unbinder bind(Finder finder, LoginActivity.DropDownAdapter.ViewHolder target, Object source) {
+      return new LoginActivity$DropDownAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+   }
 }

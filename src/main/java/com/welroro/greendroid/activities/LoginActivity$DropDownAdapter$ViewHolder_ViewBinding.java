@@ -29,5 +29,11 @@ public class LoginActivity$DropDownAdapter$ViewHolder_ViewBinding<T extends Logi
    }
 
    @Override
-   public native void unbind();
+   public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.username = null;
+      target.logoutTime = null;
+      this.target = null;
+   }
 }

@@ -1,8 +1,13 @@
 package com.welroro.greendroid.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,16 +26,26 @@ import butterknife.OnClick;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.model.RegisterInfo;
 import com.welroro.greendroid.model.UserLogoutRecord;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
+import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import customfonts.MyEditText;
 import customfonts.MyTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.schedulers.Schedulers;
 
 /**
  * Login screen; it also serves as the checked-change listener for its own compound buttons.
@@ -75,7 +91,8 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     private boolean listExpanded = false;
     /**
      * Starts in account login; the only other mode value is LOGIN_WITHOUT_ACCOUNT. This forward
-     * reference is legal because the constant is a compile-time constant.
+     * reference is legal because the constant is a compile-time constant. The "mode" extra sets it:
+     * LOGIN_WITHOUT_ACCOUNT when the quick-start screen lies below.
      */
     private String mode = LOGIN_WITH_ACCOUNT;
     private KProgressHUD hud;
@@ -83,7 +100,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     public static final String LOGIN_WITH_ACCOUNT = "normal_login_with_account";
     public static final String LOGIN_WITHOUT_ACCOUNT = "express_login_without_account";
 
-    // Registers the native method bodies with the hot-fix runtime
+    // The packer's registration call; it registers nothing now.
     static {
         fixHelper.fixfunc(new int[]{1620, 1621, 1622, 1623, 1624, 1625, 1626, 1627, 1628, 1629, 1630});
     }
@@ -139,19 +156,39 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         }
 
         @Override
-        public native int getCount();
+        public int getCount() {
+            return list.size();
+        }
 
         @Override
-        public native Object getItem(int position);
+        public Object getItem(int position) {
+            return list.get(position);
+        }
 
         @Override
-        public native long getItemId(int position);
+        public long getItemId(int position) {
+            return position;
+        }
 
 
         @Override
-        public native View getView(int position, View convertView, ViewGroup parent);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.drop_down_item, parent, false);
+                convertView.setTag(new ViewHolder(convertView));
+            }
+            ViewHolder holder = (ViewHolder) convertView.getTag();
+            holder.username.setText(list.get(position).username);
+            holder.logoutTime.setText(getDayInters(list.get(position)));
+            convertView.setOnClickListener(new LoginActivity$DropDownAdapter$1(this, position));
+            return convertView;
+        }
 
-        private native String getDayInters(UserLogoutRecord userLogoutRecord);
+        // Whole days since the logout.
+        private String getDayInters(UserLogoutRecord userLogoutRecord) {
+            long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / 86400000L;
+            return days < 1 ? mContext.getString(R.string.acc_logout_today) : mContext.getString(R.string.acc_logout_days_ago, days);
+        }
 
         /**
          * Holds one row's username and logout-time views, bound once per row view.
@@ -174,17 +211,57 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
      * EventBus runs this on the main thread, whatever thread posted the record.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onClickItemEvent(UserLogoutRecord record);
+    public void onClickItemEvent(UserLogoutRecord record) {
+        usernameEditText.setText(record.username);
+        passwordEditText.setText(record.password);
+        changeListState(false);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        if (getIntent().hasExtra("mode")) mode = getIntent().getStringExtra("mode");
+        usernameEditText = (MyEditText) findViewById(R.id.login_username);
+        passwordEditText = (MyEditText) findViewById(R.id.login_password);
+        findViewById(R.id.login_button).setOnClickListener(new LoginActivity$1(this));
+        findViewById(R.id.clear_username).setOnClickListener(new LoginActivity$2(this));
+        usernameEditText.setOnTouchListener(new LoginActivity$3(this));
+        findViewById(R.id.back_button).setOnClickListener(new LoginActivity$4(this));
+        ((CompoundButton) findViewById(R.id.show_password)).setOnCheckedChangeListener(this);
+        EventBus.getDefault().register(this);
+    }
 
-    public native ArrayList<UserLogoutRecord> getData();
+    /**
+     * The logged-out accounts kept in TinyDB (list_record_logout, a JSON array), newest first.
+     */
+    public ArrayList<UserLogoutRecord> getData() {
+        UserLogoutRecord[] records = new Gson().fromJson(TinyDB.get(this).getString("list_record_logout"), UserLogoutRecord[].class);
+        ArrayList<UserLogoutRecord> list = new ArrayList<>(records == null ? Collections.<UserLogoutRecord>emptyList() : Arrays.asList(records));
+        Collections.sort(list, new LoginActivity$8(this));
+        return list;
+    }
 
+    // The show-password box.
     @Override
-    public native void onCheckedChanged(CompoundButton compoundButton, boolean b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        passwordEditText.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    }
 
-    private native void changeListState(boolean b);
+    private void changeListState(boolean b) {
+        listExpanded = b;
+        if (b) {
+            if (popupWindow == null) {
+                listView = new ListView(this);
+                popupWindow = new PopupWindow(listView, usernameEditText.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            listView.setAdapter(new DropDownAdapter(getData(), this));
+            popupWindow.showAsDropDown(usernameEditText);
+        } else if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
 
     /**
      * One handler serves all six views; these ids must match the ones wired in
@@ -192,22 +269,75 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
      */
     @OnClick({R.id.user_contract_link, R.id.register_link_button, R.id.forget_username_tv, R.id.forget_passwd_tv,
             R.id.register_logout_button, R.id.user_contract_btn})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.user_contract_link:
+                WebViewActivity.actionStart(this, TinyDB.get(this).getString("contract_service_user"));
+                break;
+            case R.id.register_link_button:
+                if (LOGIN_WITH_ACCOUNT.equals(mode)) startActivity(new Intent(this, LoginWithoutRegisterActivity.class));
+                finish();
+                break;
+            case R.id.forget_username_tv:
+            case R.id.forget_passwd_tv:
+                WebViewActivity.actionStart(this, TinyDB.get(this).getString("site_web"));
+                break;
+            case R.id.register_logout_button:
+                changeListState(!listExpanded);
+                break;
+            case R.id.user_contract_btn:
+                agreeContract = !agreeContract;
+                userContractBtn.setImageResource(agreeContract ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+                break;
+        }
+    }
 
-    private native void onLogin();
+    private void onLogin() {
+        String name = usernameEditText.getText().toString().trim();
+        String password = passwordEditText.getText().toString();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
+            Toast.makeText(this, R.string.acc_empty_name_password, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!agreeContract) {
+            Toast.makeText(this, R.string.acc_agree_contract_first, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RegisterInfo info = new RegisterInfo();
+        info.setUser_name(name);
+        info.setUser_password(password);
+        info.setUdid(Utils.getUDID(this));
+        RestClient.getRestApi(this).login(info).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new LoginActivity$7(this)).doOnError(new LoginActivity$6(this))
+                .subscribe(new LoginActivity$5(this, info));
+    }
 
+
+    // A touch outside the fields closes the drop-down.
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (listExpanded) changeListState(false);
+        return super.onTouchEvent(event);
+    }
 
     @Override
-    public native boolean onTouchEvent(MotionEvent event);
+    protected void onStop() {
+        if (listExpanded) changeListState(false);
+        super.onStop();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (hud != null) hud.dismiss();
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onDestroy();
-
-    @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (listExpanded) changeListState(false);
+        else onClick(registerLinkButton);
+    }
 
 
 }

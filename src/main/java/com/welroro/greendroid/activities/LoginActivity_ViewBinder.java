@@ -16,5 +16,7 @@ public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity>
    }
 
    @Override
-   public native Unbinder bind(Finder finder, LoginActivity target, Object source);
+   public Unbinder bind(Finder finder, LoginActivity target, Object source) {
+      return new LoginActivity_ViewBinding<>(target, finder, source);
+   }
 }

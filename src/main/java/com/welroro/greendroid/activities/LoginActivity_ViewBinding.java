@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       fixHelper.fixfunc(new int[]{1156, 1});
    }
 
-   public LoginActivity_ViewBinding(T target, Finder finder, Object source) {
+   public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
       this.target = target;
       // findRequiredView throws if the layout lacks the id, and castView throws if the view is not
       // of the field's type.
@@ -50,7 +50,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
       view = finder.findRequiredView(source, R.id.register_link_button, "field 'registerLinkButton' and method 'onClick'");
       target.registerLinkButton = finder.castView(view, R.id.register_link_button, "field 'registerLinkButton'", MyTextView.class);
@@ -61,7 +63,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
       // logoImage gets no listener, so no view field is kept for it.
       target.logoImage = finder.findRequiredViewAsType(source, R.id.logo_image, "field 'logoImage'", ImageView.class);
@@ -74,7 +78,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
       view = finder.findRequiredView(source, R.id.user_contract_link, "field 'userContractLink' and method 'onClick'");
       target.userContractLink = finder.castView(view, R.id.user_contract_link, "field 'userContractLink'", TextView.class);
@@ -85,7 +91,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
       // buttonLayout3 is bound for access only; it has no click listener and no kept view field.
       target.buttonLayout3 = finder.findRequiredViewAsType(source, R.id.button_layout_3, "field 'buttonLayout3'", RelativeLayout.class);
@@ -98,7 +106,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
       // The last of the six clickable views, wired the same way as the ones above.
       view = finder.findRequiredView(source, R.id.register_logout_button, "field 'registerLogoutButton' and method 'onClick'");
@@ -110,10 +120,36 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
          }
 
          @Override
-         public native void doClick(View clicked);
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
       });
    }
 
    @Override
-   public native void unbind();
+   public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.forgetPasswdTv = null;
+      target.registerLinkButton = null;
+      target.logoImage = null;
+      target.userContractBtn = null;
+      target.userContractLink = null;
+      target.buttonLayout3 = null;
+      target.forgetUsernameTv = null;
+      target.registerLogoutButton = null;
+      view2131689661.setOnClickListener(null);
+      view2131689661 = null;
+      view2131689654.setOnClickListener(null);
+      view2131689654 = null;
+      view2131689657.setOnClickListener(null);
+      view2131689657 = null;
+      view2131689658.setOnClickListener(null);
+      view2131689658 = null;
+      view2131689660.setOnClickListener(null);
+      view2131689660 = null;
+      view2131689664.setOnClickListener(null);
+      view2131689664 = null;
+      this.target = null;
+   }
 }

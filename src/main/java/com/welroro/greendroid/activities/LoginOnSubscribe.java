@@ -1,13 +1,14 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 
 import rx.Observable;
 import rx.Subscriber;
 
 /**
  * Raw OnSubscribe. call(Object) is the override the raw interface requires, and call(Subscriber)
- * is the typed form.
+ * is the typed form. Hands on the stored active profile.
  */
 class LoginOnSubscribe implements Observable.OnSubscribe {
 	final LoginWithoutRegisterActivity activity;
@@ -20,8 +21,14 @@ class LoginOnSubscribe implements Observable.OnSubscribe {
 		this.activity = activity;
 	}
 
-	public native void call(Subscriber<? super Object> par1); 
+	public void call(Subscriber<? super Object> par1) {
+		par1.onNext(GreenDroidApp.getInstance().profileManager.getActivedProfile());
+		par1.onCompleted();
+	}
+
 	@Override
-	public native void call(Object par1);
+	public void call(Object par1) {
+		call((Subscriber<? super Object>) par1);
+	}
 
 }

@@ -1,5 +1,6 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -9,19 +10,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.fragments.RocketLaunchDialog;
+import com.welroro.greendroid.model.RegisterInfo;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import customfonts.MyTextView;
 
+import rx.schedulers.Schedulers;
+
 /**
- * Sign-in screen with register, no-register, log-in, help and user-contract actions. Every
- * lifecycle and action method here is native and is bound in the static block.
+ * Sign-in screen with register, no-register, log-in, help and user-contract actions.
  */
 public class LoginWithoutRegisterActivity extends AppCompatActivity {
     @BindView(R.id.logo_image)
@@ -63,25 +72,75 @@ public class LoginWithoutRegisterActivity extends AppCompatActivity {
      */
     public boolean registering = false;
 
-    // The method bodies are bound natively by fixHelper.
+    // The packer's registration call; it registers nothing now.
     static {
         fixHelper.fixfunc(new int[]{9964, 9965, 9966, 9967, 9968});
     }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_without_register);
+        ButterKnife.bind(this);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (hud != null) hud.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * These six ids match the six listeners set in LoginWithoutRegisterActivity_ViewBinding. An id
      * added only here gets no click listener.
      */
     @OnClick({R.id.register_link_button, R.id.no_register_button, R.id.login_link_button, R.id.help_link_button, R.id.user_contract_btn, R.id.user_contract_link})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.register_link_button:
+            case R.id.no_register_button:
+                if (registering) return;
+                if (!agreeContract) {
+                    Toast.makeText(this, R.string.acc_agree_contract_first, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (view.getId() == R.id.register_link_button) {
+                    showRocketDialog();
+                    return;
+                }
+                registering = true;
+                hud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                        .setLabel(getString(R.string.acc_registering)).show();
+                RestClient.getRestApi(this).checkEmailByUdid(Utils.getUDID(this)).subscribeOn(Schedulers.io())
+                        .subscribe(new CheckEmailSubscriber(this));
+                break;
+            case R.id.login_link_button:
+                startActivity(new Intent(this, LoginActivity.class).putExtra("mode", LoginActivity.LOGIN_WITHOUT_ACCOUNT));
+                break;
+            case R.id.help_link_button:
+                WebViewActivity.actionStart(this, TinyDB.get(this).getString("site_web"));
+                break;
+            case R.id.user_contract_btn:
+                agreeContract = !agreeContract;
+                userContractBtn.setImageResource(agreeContract ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+                break;
+            case R.id.user_contract_link:
+                WebViewActivity.actionStart(this, TinyDB.get(this).getString("contract_service_user"));
+                break;
+        }
+    }
 
-    public native void normalLogin();
+    /**
+     * register_auto for this device; may run on any thread.
+     */
+    public void normalLogin() {
+        RegisterInfo info = new RegisterInfo();
+        info.setUdid(Utils.getUDID(this));
+        RestClient.getRestApi(this).loginWithoutRegister(info).subscribeOn(Schedulers.io())
+                .subscribe(new RegisterSubscriber(this));
+    }
 
-    public native void showRocketDialog();
+    public void showRocketDialog() {
+        new RocketLaunchDialog().show(getSupportFragmentManager(), "rocket_launch_dialog");
+    }
 }

@@ -16,8 +16,12 @@ public final class LoginWithoutRegisterActivity_ViewBinder
 		fixHelper.fixfunc(new int[]{1711, 1712});
 	}
 
-	public native Unbinder bind(Finder finder, LoginWithoutRegisterActivity loginActivity,Object bundle);
+	public Unbinder bind(Finder finder, LoginWithoutRegisterActivity loginActivity,Object bundle) {
+		return new LoginWithoutRegisterActivity_ViewBinding<>(loginActivity, finder, bundle);
+	}
 
 	@Override
-	public native Unbinder bind(Finder finder, Object loginActivity,Object object);
+	public Unbinder bind(Finder finder, Object loginActivity,Object object) {
+		return bind(finder, (LoginWithoutRegisterActivity) loginActivity, object);
+	}
 }

@@ -55,7 +55,9 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		// The local is reused. Its previous view is already saved in registerLinkButtonView, so
 		// reassigning it drops nothing.
@@ -70,7 +72,9 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		type.buttonLayout = finder.findRequiredViewAsType(bundle, R.id.button_layout, "field 'buttonLayout'", LinearLayout.class);
 		type.intro = finder.findRequiredViewAsType(bundle, R.id.intro, "field 'intro'", MyTextView.class);
@@ -83,7 +87,9 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		findRequiredView = finder.findRequiredView(bundle, R.id.help_link_button, "field 'helpLinkButton' and method 'onClick'");
 		type.helpLinkButton = finder.castView(findRequiredView, R.id.help_link_button, "field 'helpLinkButton'", MyTextView.class);
@@ -94,7 +100,9 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		// The order of plain and clickable bindings does not matter except within each find, store
 		// and listen group.
@@ -109,7 +117,9 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		type.userContractTv = finder.findRequiredViewAsType(bundle, R.id.user_contract_tv, "field 'userContractTv'", TextView.class);
 		findRequiredView = finder.findRequiredView(bundle, R.id.user_contract_link, "field 'userContractLink' and method 'onClick'");
@@ -121,15 +131,47 @@ public class LoginWithoutRegisterActivity_ViewBinding<T extends LoginWithoutRegi
 			}
 
 			@Override
-			public native void doClick(View view);
+			public void doClick(View view) {
+				type.onClick(view);
+			}
 		});
 		type.buttonLayout3 = finder.findRequiredViewAsType(bundle, R.id.button_layout_3, "field 'buttonLayout3'", RelativeLayout.class);
 	}
 
 	/**
-	 * Native. The stored View fields are what this class keeps of the clickable views.
+	 * The stored View fields are what this class keeps of the clickable views.
 	 */
 	@Override
-	public native void unbind();
+	public void unbind() {
+		T type = this.target;
+		if (type == null) throw new IllegalStateException("Bindings already cleared.");
+		type.logoImage = null;
+		type.logo = null;
+		type.registerLinkButton = null;
+		type.noRegisterButton = null;
+		type.buttonLayout = null;
+		type.intro = null;
+		type.loginLinkButton = null;
+		type.helpLinkButton = null;
+		type.userInput = null;
+		type.buttonLayout2 = null;
+		type.userContractBtn = null;
+		type.userContractTv = null;
+		type.userContractLink = null;
+		type.buttonLayout3 = null;
+		registerLinkButtonView.setOnClickListener(null);
+		registerLinkButtonView = null;
+		noRegisterButtonView.setOnClickListener(null);
+		noRegisterButtonView = null;
+		loginLinkButtonView.setOnClickListener(null);
+		loginLinkButtonView = null;
+		helpLinkButtonView.setOnClickListener(null);
+		helpLinkButtonView = null;
+		userContractBtnView.setOnClickListener(null);
+		userContractBtnView = null;
+		userContractLinkView.setOnClickListener(null);
+		userContractLinkView = null;
+		this.target = null;
+	}
 
 }

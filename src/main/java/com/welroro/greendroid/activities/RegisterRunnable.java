@@ -1,9 +1,12 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
- * Keeps the subscriber it is built with, fixed for its lifetime, for its native run().
+ * Keeps the subscriber it is built with, fixed for its lifetime, for its run(): register_auto failed.
  */
 class RegisterRunnable implements Runnable {
 	final RegisterSubscriber subscriber;
@@ -17,5 +20,9 @@ class RegisterRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run(); 
+	public void run() {
+		subscriber.activity.hud.dismiss();
+		subscriber.activity.registering = false;
+		Toast.makeText(subscriber.activity, R.string.acc_net_error, Toast.LENGTH_SHORT).show();
+	}
 }

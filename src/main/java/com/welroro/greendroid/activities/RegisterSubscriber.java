@@ -1,7 +1,9 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 import com.welroro.greendroid.network.model.RegisterResp;
+import com.welroro.greendroid.utils.Utils;
 
 import rx.Subscriber;
 
@@ -21,11 +23,22 @@ class RegisterSubscriber extends Subscriber {
 	}
 
 	@Override
-	public native void onCompleted(); 
-	@Override
-	public native void onError(Throwable throwable); 
-	public native void onNext(RegisterResp registerResp); 
+	public void onCompleted() {
+	}
 
 	@Override
-	public native void onNext(Object par1);
+	public void onError(Throwable throwable) {
+		LogUtils.d(throwable);
+		activity.runOnUiThread(new RegisterRunnable(this));
+	}
+
+	public void onNext(RegisterResp registerResp) {
+		if (registerResp.status == 0) Utils.saveLogin(activity, registerResp, registerResp.user.user_password);
+		activity.runOnUiThread(new RegisterResultRunnable(this, registerResp));
+	}
+
+	@Override
+	public void onNext(Object par1) {
+		onNext((RegisterResp) par1);
+	}
 }

@@ -1,9 +1,11 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
 
 /**
- * Keeps the subscriber it is built with, fixed for its lifetime, for its native run().
+ * Keeps the subscriber it is built with, fixed for its lifetime, for its run(): the main screen opens.
  */
 class ResultRunnable implements Runnable {
 	final ResultSubscriber subscriber;
@@ -17,5 +19,11 @@ class ResultRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		LoginWithoutRegisterActivity activity = subscriber.activity;
+		activity.hud.dismiss();
+		activity.registering = false;
+		activity.startActivity(new Intent(activity, MainActivity.class));
+		activity.finish();
+	}
 }

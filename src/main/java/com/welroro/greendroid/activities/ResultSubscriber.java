@@ -20,9 +20,15 @@ class ResultSubscriber extends Subscriber<Object> {
 	}
 
 	@Override
-	public native void onCompleted(); 
+	public void onCompleted() {
+	}
+
 	@Override
-	public native void onError(Throwable throwable); 
+	public void onError(Throwable throwable) {
+	}
+
 	@Override
-	public native void onNext(Object par1); 
+	public void onNext(Object par1) {
+		if (par1 != null) activity.runOnUiThread(new ResultRunnable(this));
+	}
 }

@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.R;
@@ -44,31 +47,65 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        ButterKnife.bind(this);
+        hud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(getString(R.string.acc_loading));
+        mWebView.setListener(this, this);
+        mWebView.loadUrl(viewURL);
+    }
 
     @Override
     @SuppressLint({"NewApi"})
-    protected native void onPause();
+    protected void onPause() {
+        mWebView.onPause();
+        super.onPause();
+    }
 
     @Override
     @SuppressLint({"NewApi"})
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        mWebView.onResume();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        hud.dismiss();
+        mWebView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        mWebView.onActivityResult(requestCode, resultCode, intent);
+    }
 
-    public native void onBackPressed();
+    // The page goes back first; the screen closes when it cannot.
+    public void onBackPressed() {
+        if (mWebView.onBackPressed()) super.onBackPressed();
+    }
 
-    public native void onPageStarted(String url, Bitmap favicon);
+    public void onPageStarted(String url, Bitmap favicon) {
+        hud.show();
+    }
 
-    public native void onPageFinished(String url);
+    public void onPageFinished(String url) {
+        hud.dismiss();
+    }
 
-    public native void onPageError(int errorCode, String description, String failingUrl);
+    public void onPageError(int errorCode, String description, String failingUrl) {
+        hud.dismiss();
+        Toast.makeText(this, description, Toast.LENGTH_SHORT).show();
+    }
 
-    public native void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent);
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+        onExternalPageRequest(url);
+    }
 
-    public native void onExternalPageRequest(String url);
+    public void onExternalPageRequest(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
 }

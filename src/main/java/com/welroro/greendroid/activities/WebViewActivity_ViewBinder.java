@@ -15,10 +15,14 @@ public final class WebViewActivity_ViewBinder implements ViewBinder {
         super();
     }
 
-    public native Unbinder bind(Finder finder, WebViewActivity target, Object source);
+    public Unbinder bind(Finder finder, WebViewActivity target, Object source) {
+        return new WebViewActivity_ViewBinding<>(target, finder, source);
+    }
 
     /**
      * Raw-typed overload of ViewBinder.bind. The typed version above takes the activity directly.
      */
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (WebViewActivity) target, source);
+    }
 }

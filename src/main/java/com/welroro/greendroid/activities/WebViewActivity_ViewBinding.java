@@ -22,5 +22,10 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
         target.mWebView = finder.findRequiredViewAsType(source, R.id.webView, "field \'mWebView\'", AdvancedWebView.class);
     }
 
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mWebView = null;
+        this.target = null;
+    }
 }

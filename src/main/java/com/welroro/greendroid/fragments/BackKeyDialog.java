@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 
 class BackKeyDialog extends Dialog {
     final RocketLaunchDialog outer;
@@ -18,8 +19,11 @@ class BackKeyDialog extends Dialog {
     }
 
     /**
-     * Overriding replaces Dialog's default behavior, which cancels the dialog on back.
+     * Overriding replaces Dialog's default behavior, which cancels the dialog on back: the
+     * dialog stays while a registration runs.
      */
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (!((LoginWithoutRegisterActivity) outer.getActivity()).registering) outer.dismiss();
+    }
 }

@@ -1,11 +1,15 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import rx.functions.Action0;
 
 /**
- * Action0 takes no argument, so this carries nothing but the dialog.
+ * Action0 takes no argument, so this carries nothing but the dialog. Runs on subscribe, on the
+ * main thread: the activity's progress overlay and registering flag.
  */
 class CompleteAction implements Action0 {
     final RocketLaunchDialog outer;
@@ -19,5 +23,10 @@ class CompleteAction implements Action0 {
     }
 
     @Override
-    public native void call();
+    public void call() {
+        LoginWithoutRegisterActivity activity = (LoginWithoutRegisterActivity) outer.getActivity();
+        activity.registering = true;
+        activity.hud = KProgressHUD.create(activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setLabel(outer.getString(R.string.acc_registering)).show();
+    }
 }

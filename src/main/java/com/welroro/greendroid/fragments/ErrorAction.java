@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.functions.Action1;
 
@@ -19,7 +20,12 @@ class ErrorAction implements Action1 {
     }
 
     @Override
-    public native void call(Object o);
+    public void call(Object o) {
+        call((Throwable) o);
+    }
 
-    public native void call(Throwable throwable);
+    public void call(Throwable throwable) {
+        LogUtils.d(throwable);
+        outer.getActivity().runOnUiThread(new ErrorRunnable(this));
+    }
 }

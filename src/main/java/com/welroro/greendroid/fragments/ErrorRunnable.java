@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Holds the action and, through it, the dialog.
@@ -17,5 +18,7 @@ class ErrorRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        outer.outer.tips.setText(R.string.acc_net_error);
+    }
 }

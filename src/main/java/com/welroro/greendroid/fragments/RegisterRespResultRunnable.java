@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.MainActivity;
 import com.welroro.greendroid.network.model.RegisterResp;
 
 class RegisterRespResultRunnable implements Runnable {
@@ -20,5 +23,12 @@ class RegisterRespResultRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (registerResp.status == 0) {
+            outer.outer.startActivity(new Intent(outer.outer.getActivity(), MainActivity.class));
+            outer.outer.getActivity().finish();
+        } else {
+            outer.outer.tips.setText(registerResp.info);
+        }
+    }
 }

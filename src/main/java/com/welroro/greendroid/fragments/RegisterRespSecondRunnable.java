@@ -1,9 +1,10 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 
 /**
- * Holds the subscriber and, through it, the dialog.
+ * Holds the subscriber and, through it, the dialog. The request failed: the progress ends.
  */
 class RegisterRespSecondRunnable implements Runnable {
     final RegisterRespSubscriber outer;
@@ -17,5 +18,9 @@ class RegisterRespSecondRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        LoginWithoutRegisterActivity activity = (LoginWithoutRegisterActivity) outer.outer.getActivity();
+        activity.hud.dismiss();
+        activity.registering = false;
+    }
 }

@@ -2,6 +2,7 @@ package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.RegisterResp;
+import com.welroro.greendroid.utils.Utils;
 
 import rx.Subscriber;
 
@@ -25,13 +26,22 @@ class RegisterRespSubscriber extends Subscriber {
     }
 
     @Override
-    public native void onCompleted();
+    public void onCompleted() {
+        outer.getActivity().runOnUiThread(new RegisterRespFirstRunnable(this));
+    }
 
     @Override
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        outer.getActivity().runOnUiThread(new RegisterRespSecondRunnable(this));
+    }
 
-    public native void onNext(RegisterResp resp);
+    public void onNext(RegisterResp resp) {
+        if (resp.status == 0) Utils.saveLogin(outer.getActivity(), resp, resp.user.user_password);
+        outer.getActivity().runOnUiThread(new RegisterRespResultRunnable(this, resp));
+    }
 
     @Override
-    public native void onNext(Object o);
+    public void onNext(Object o) {
+        onNext((RegisterResp) o);
+    }
 }

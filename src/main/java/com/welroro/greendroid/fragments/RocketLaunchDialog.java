@@ -4,20 +4,31 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
+import com.welroro.greendroid.model.RegisterInfo;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.Utils;
 
 import customfonts.MyEditText;
 import customfonts.MyTextView;
 
+import rx.schedulers.Schedulers;
+
+/**
+ * Asks for the e-mail that quick start registers with; shown only by LoginWithoutRegisterActivity.
+ */
 public class RocketLaunchDialog extends DialogFragment {
     @BindView(R.id.check_in_tips)
     TextView tips;
@@ -38,21 +49,48 @@ public class RocketLaunchDialog extends DialogFragment {
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
-                                    @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                                    @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rocket_launch_dialog, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
 
     /**
      * Replaces the plain Dialog that DialogFragment would otherwise create.
      */
     @Override
-    public native Dialog onCreateDialog(final Bundle savedInstanceState);
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        return new BackKeyDialog(this, getActivity(), getTheme());
+    }
 
     /**
      * Only the submit button takes clicks; tips and the email field do not.
      */
     @OnClick(R.id.recharge_btn)
-    public native void onClick();
+    public void onClick() {
+        String email = userEmailEt.getText().toString().trim();
+        if (email.isEmpty()) {
+            tips.setText(R.string.empty_mail);
+            return;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            tips.setText(R.string.acc_invalid_mail);
+            return;
+        }
+        LoginWithoutRegisterActivity activity = (LoginWithoutRegisterActivity) getActivity();
+        if (activity.registering) return;
+        RegisterInfo info = new RegisterInfo();
+        info.setEmail(email);
+        info.setUdid(Utils.getUDID(activity));
+        RestClient.getRestApi(activity).loginWithoutRegister(info).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new CompleteAction(this)).doOnError(new ErrorAction(this))
+                .subscribe(new RegisterRespSubscriber(this, email));
+    }
 }

@@ -15,8 +15,12 @@ public final class RocketLaunchDialog_ViewBinder implements ViewBinder {
     /**
      * Typed overload; calls through the ViewBinder interface land on the raw bind below.
      */
-    public native Unbinder bind(Finder finder, RocketLaunchDialog target, Object source);
+    public Unbinder bind(Finder finder, RocketLaunchDialog target, Object source) {
+        return new RocketLaunchDialog_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(final Finder finder, final Object target, Object source);
+    public Unbinder bind(final Finder finder, final Object target, Object source) {
+        return bind(finder, (RocketLaunchDialog) target, source);
+    }
 }

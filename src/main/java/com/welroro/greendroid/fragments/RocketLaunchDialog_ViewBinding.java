@@ -25,7 +25,7 @@ public class RocketLaunchDialog_ViewBinding<T extends RocketLaunchDialog> implem
     /**
      * All three views are required; a missing or mistyped one makes the constructor throw.
      */
-    public RocketLaunchDialog_ViewBinding(T target, Finder finder, Object source) {
+    public RocketLaunchDialog_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
@@ -36,7 +36,9 @@ public class RocketLaunchDialog_ViewBinding<T extends RocketLaunchDialog> implem
         view2131689737 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick();
+            }
         });
         target.tips = finder.findRequiredViewAsType(source, R.id.check_in_tips, "field 'tips'", TextView.class);
     }

@@ -8,9 +8,15 @@ import android.util.Base64;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.common.Config;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.database.ProfileManager;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
 import com.welroro.greendroid.model.DownloadNewAppInfo;
+import com.welroro.greendroid.model.UserInfo;
 import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.network.model.RegisterResp;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -25,6 +31,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -35,6 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import rx.schedulers.Schedulers;
 
 public class Utils {
@@ -159,6 +167,42 @@ public class Utils {
             out.writeObject(map);
         } catch (IOException e) {
             LogUtils.d(e);
+        }
+    }
+
+    /** Stores a signed-in account as the active profile and its lists in TinyDB, as the app's start does. */
+    public static void saveLogin(Context context, RegisterResp resp, String password) {
+        UserInfo u = resp.user;
+        Gson gson = new Gson();
+        TinyDB db = TinyDB.get(context);
+        db.putString("list_region_current", gson.toJson(u.region_list));
+        HashMap<String, Object> map = getRegionMap(context);
+        if (map == null) map = new HashMap<>();
+        map.put("list_region_current", gson.toJson(u.region_list));
+        saveDBFileMap(context, map, "db_map");
+        db.putString("list_product_current", gson.toJson(u.product_list));
+        db.putString("traffic_user", gson.toJson(u.traffic));
+        db.putString("status_in_check", gson.toJson(u.prod_checkin_for_free));
+        db.putString("status_share_wechat", gson.toJson(u.prod_share_for_score));
+        db.putString("list_product_green", gson.toJson(u.product_list));
+        ProfileManager pm = GreenDroidApp.getInstance().profileManager;
+        Profile p = pm.getActivedProfile();
+        if (p == null) p = new Profile();
+        p.userName = u.user_name;
+        p.password = password;
+        p.userscore = u.userscore;
+        p.userprize = u.userprize;
+        p.userEmail = u.email;
+        p.userType = u.usertype;
+        p.planname = u.planname;
+        p.limit = u.traffic.limit;
+        p.total = u.traffic.stat;
+        p.expireTime = new Date(u.expiration.seconds * 1000L);
+        p.isActived = true;
+        p = pm.createOrUpdateProfile(p);
+        if (p != null) {
+            GreenDroidApp.getInstance().profileId = p.id;
+            EventBus.getDefault().postSticky(new ProfileUpdateEvent());
         }
     }
 
