@@ -54,11 +54,46 @@ public interface SobotIService extends IInterface {
         }
 
         @Override
-        public native IBinder asBinder();
+        public IBinder asBinder() {
+            return this;
+        }
 
         @Override
-        public native boolean onTransact(int code, Parcel data, Parcel reply, int flags)
-                throws RemoteException;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+                throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code < TRANSACTION_disconnect || code > TRANSACTION_isConnected) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            boolean connected = false;
+            switch (code) {
+                case TRANSACTION_disconnect:
+                    disconnect();
+                    break;
+                case TRANSACTION_setOptions:
+                    setOptions(data.readInt(), data.readLong(), data.readInt() != 0, data.readFloat(),
+                            data.readDouble(), data.readString());
+                    break;
+                case TRANSACTION_sendMessage:
+                    sendMessage(data.readString());
+                    break;
+                case TRANSACTION_connect:
+                    connect(data.readString(), data.readString(), data.readString(), data.readInt(),
+                            data.readString());
+                    break;
+                default:
+                    connected = isConnected();
+            }
+            reply.writeNoException();
+            if (code == TRANSACTION_isConnected) {
+                reply.writeInt(connected ? 1 : 0);
+            }
+            return true;
+        }
 
         /**
          * Transaction codes are positional from FIRST_CALL_TRANSACTION. Reordering or inserting
@@ -87,41 +122,88 @@ public interface SobotIService extends IInterface {
             }
 
             @Override
-            public native IBinder asBinder();
+            public IBinder asBinder() {
+                return mRemote;
+            }
 
-            public native String getInterfaceDescriptor();
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+
+            private Parcel data() {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                return data;
+            }
+
+            private int call(int code, Parcel data) throws RemoteException {
+                Parcel reply = Parcel.obtain();
+                try {
+                    mRemote.transact(code, data, reply, 0);
+                    reply.readException();
+                    return code == TRANSACTION_isConnected ? reply.readInt() : 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
 
             /**
              * [断开与服务器的连接]
              */
             @Override
-            public native void disconnect() throws RemoteException;
+            public void disconnect() throws RemoteException {
+                call(TRANSACTION_disconnect, data());
+            }
 
             /**
              * [设置服务的相关参数]
              */
             @Override
-            public native void setOptions(int key, long version, boolean dnsOpen, float magTime, double qps, String model)
-                    throws RemoteException;
+            public void setOptions(int key, long version, boolean dnsOpen, float magTime, double qps, String model)
+                    throws RemoteException {
+                Parcel data = data();
+                data.writeInt(key);
+                data.writeLong(version);
+                data.writeInt(dnsOpen ? 1 : 0);
+                data.writeFloat(magTime);
+                data.writeDouble(qps);
+                data.writeString(model);
+                call(TRANSACTION_setOptions, data);
+            }
 
             /**
              * [发送消息]
              */
             @Override
-            public native void sendMessage(String value) throws RemoteException;
+            public void sendMessage(String value) throws RemoteException {
+                Parcel data = data();
+                data.writeString(value);
+                call(TRANSACTION_sendMessage, data);
+            }
 
             /**
              * [连接服务器]
              */
             @Override
-            public native void connect(String host, String appKey, String userId, int port, String displayName)
-                    throws RemoteException;
+            public void connect(String host, String appKey, String userId, int port, String displayName)
+                    throws RemoteException {
+                Parcel data = data();
+                data.writeString(host);
+                data.writeString(appKey);
+                data.writeString(userId);
+                data.writeInt(port);
+                data.writeString(displayName);
+                call(TRANSACTION_connect, data);
+            }
 
             /**
              * [判断长链接是否在连接]
              */
             @Override
-            public native boolean isConnected() throws RemoteException;
+            public boolean isConnected() throws RemoteException {
+                return call(TRANSACTION_isConnected, data()) != 0;
+            }
         }
     }
 

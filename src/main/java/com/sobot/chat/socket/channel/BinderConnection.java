@@ -35,8 +35,13 @@ public class BinderConnection implements ServiceConnection {
 	}
 
 	@Override
-	public native void onServiceConnected(ComponentName className, IBinder service);
+	public void onServiceConnected(ComponentName className, IBinder service) {
+		ssService = SobotIService.Stub.asInterface(service);
+		ssListener.onBinderConnected(ssService);
+	}
 
 	@Override
-	public native void onServiceDisconnected(ComponentName name);
+	public void onServiceDisconnected(ComponentName name) {
+		ssService = null;
+	}
 }

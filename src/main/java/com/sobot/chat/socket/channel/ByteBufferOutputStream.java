@@ -41,35 +41,67 @@ public class ByteBufferOutputStream extends OutputStream {
         buffer.clear();
     }
 
-    public native Buffer clear();
+    public Buffer clear() {
+        return buffer.clear();
+    }
 
-    public native Buffer flip();
+    public Buffer flip() {
+        return buffer.flip();
+    }
 
     /**
      * @return the ByteBuffer backing this stream.
      */
-    public native ByteBuffer toByteBuffer();
+    public ByteBuffer toByteBuffer() {
+        return buffer;
+    }
 
-    public native void reset() throws IOException;
+    public void reset() throws IOException {
+        if (buffer.capacity() > initialCapacity) {
+            buffer = ByteBuffer.allocateDirect(initialCapacity);
+        }
+        buffer.clear();
+    }
 
     /**
      * @return the current size of the stream.
      */
-    public native int size();
+    public int size() {
+        return buffer.position();
+    }
 
     /**
      * Grow the buffer by an additional capacity.
      */
-    public native void grow(int additionalCapacity);
+    public void grow(int additionalCapacity) {
+        ByteBuffer grown = ByteBuffer.allocateDirect(buffer.capacity() + additionalCapacity);
+        buffer.flip();
+        grown.put(buffer);
+        buffer = grown;
+    }
 
     @Override
-    public native void write(int data) throws IOException;
+    public void write(int data) throws IOException {
+        if (!buffer.hasRemaining()) {
+            grow(chunkSize);
+        }
+        buffer.put((byte) data);
+    }
 
     @Override
-    public native void write(byte[] data) throws IOException;
+    public void write(byte[] data) throws IOException {
+        write(data, 0, data.length);
+    }
 
     @Override
-    public native void write(byte[] data, int offset, int length) throws IOException;
+    public void write(byte[] data, int offset, int length) throws IOException {
+        while (buffer.remaining() < length) {
+            grow(chunkSize);
+        }
+        buffer.put(data, offset, length);
+    }
 
-    public native void writeString(String data) throws IOException;
+    public void writeString(String data) throws IOException {
+        write(data.getBytes("UTF-8"));
+    }
 }

@@ -24,5 +24,7 @@ class ConnectionHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		connection.dispatch(msg);
+	}
 }

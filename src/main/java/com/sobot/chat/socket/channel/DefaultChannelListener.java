@@ -12,15 +12,19 @@ public class DefaultChannelListener implements SocketClient.ChannelListener {
 	}
 
 	@Override
-	public native void onOpen();
+	public void onOpen() {
+	}
 
 	@Override
-	public native void onClose(int type, String payload);
+	public void onClose(int type, String payload) {
+	}
 
 	@Override
-	public native void onMessage(String payload);
+	public void onMessage(String payload) {
+	}
 
 	@Override
-	public native void onFailure();
+	public void onFailure() {
+	}
 
 }

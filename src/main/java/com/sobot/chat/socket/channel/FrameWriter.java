@@ -8,6 +8,7 @@ import com.ali.fixHelper;
 import com.sobot.chat.utils.LogUtils;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
 import java.util.Random;
 
@@ -66,24 +67,89 @@ public class FrameWriter extends Handler {
                 (byte) (value & 0xFF)};
     }
 
-    protected native void writeMessage(Object message) throws IOException, ChannelException ;
+    protected void writeMessage(Object message) throws IOException, ChannelException {
+        frameBuffer.reset();
+        dispatchMessage(message);
+        frameBuffer.flip();
+        ByteBuffer out = frameBuffer.toByteBuffer();
+        while (out.hasRemaining()) {
+            channel.write(out);
+        }
+    }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        try {
+            writeMessage(msg.obj);
+        } catch (Exception e) {
+            handleReply(e.toString());
+        }
+    }
 
-    protected native void sendBytes(int packetType, byte[] payload) throws IOException;
+    /**
+     * Frames the payload as one final, masked frame of the given opcode.
+     */
+    protected void sendBytes(int packetType, byte[] payload) throws IOException {
+        int length = payload.length;
+        frameBuffer.write(0x80 | packetType);
+        if (length <= 125) {
+            frameBuffer.write(0x80 | length);
+        } else if (length <= 0xFFFF) {
+            frameBuffer.write(0x80 | 126);
+            frameBuffer.write(length >> 8);
+            frameBuffer.write(length);
+        } else {
+            frameBuffer.write(0x80 | 127);
+            frameBuffer.write(new byte[4]);
+            frameBuffer.write(intToBytes(length));
+        }
+        byte[] mask = intToBytes(random.nextInt());
+        frameBuffer.write(mask);
+        for (int i = 0; i < length; i++) {
+            frameBuffer.write(payload[i] ^ mask[i % 4]);
+        }
+    }
 
-    private native void writeRaw(int type , String payload) throws IOException;
+    private void writeRaw(int type , String payload) throws IOException {
+        sendBytes(type, payload.getBytes("UTF-8"));
+    }
 
-    private native void writeJudge(Packet.Judge judge) throws IOException,ChannelException;
+    private void writeJudge(Packet.Judge judge) throws IOException,ChannelException {
+        sendBytes(9, new byte[0]);
+    }
 
-    private native void writeFrame(Packet.Frame frame) throws IOException,ChannelException;
+    private void writeFrame(Packet.Frame frame) throws IOException,ChannelException {
+        writeRaw(1, frame.payload);
+    }
 
-    private native void writeAck(Packet.Ack frame) throws IOException;
+    private void writeAck(Packet.Ack frame) throws IOException {
+        sendBytes(10, frame.payload);
+    }
 
-    private native void handleReply(Object message);
+    private void handleReply(Object message) {
+        if (DEBUG) {
+            LogUtils.i(className + " " + message);
+        }
+        replyHandler.obtainMessage(SocketClient.ChannelListener.MSG_ERROR, 1006, 0, message).sendToTarget();
+    }
 
-    public native void send(Object message);
+    public void send(Object message) {
+        sendMessage(obtainMessage(0, message));
+    }
 
-    protected native void dispatchMessage(Object message) throws ChannelException, IOException ;
+    protected void dispatchMessage(Object message) throws ChannelException, IOException {
+        if (message instanceof Packet.Frame) {
+            writeFrame((Packet.Frame) message);
+        } else if (message instanceof Packet.Judge) {
+            writeJudge((Packet.Judge) message);
+        } else if (message instanceof Packet.Ack) {
+            writeAck((Packet.Ack) message);
+        } else if (message instanceof Packet.Close) {
+            Packet.Close close = (Packet.Close) message;
+            byte[] reason = close.reason.getBytes("UTF-8");
+            sendBytes(8, ByteBuffer.allocate(2 + reason.length).putShort((short) close.code).put(reason).array());
+        } else {
+            throw new ChannelException("unknown message " + message);
+        }
+    }
 }

@@ -19,5 +19,7 @@ class HeartbeatTask extends TimerTask {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		server.onServerEvent("heartbeat", null);
+	}
 }

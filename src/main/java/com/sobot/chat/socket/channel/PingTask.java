@@ -19,5 +19,7 @@ class PingTask extends TimerTask {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		connection.handler.sendEmptyMessage(SocketClient.ChannelListener.MSG_PING);
+	}
 }

@@ -2,6 +2,7 @@ package com.sobot.chat.socket.channel;
 
 import com.ali.fixHelper;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
@@ -29,11 +30,15 @@ public class ReadableByteStream extends ByteArrayOutputStream {
         super(size);
     }
 
-    public native byte[] getBytes();
+    public byte[] getBytes() {
+        return buf;
+    }
 
     /**
      * Return a stream that can be read from. Do not write to this stream while
      * its being read or the new data will be included in the read.
      */
-    public native InputStream toInputStream();
+    public InputStream toInputStream() {
+        return new ByteArrayInputStream(buf, 0, count);
+    }
 }

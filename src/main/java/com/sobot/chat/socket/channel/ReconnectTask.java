@@ -19,5 +19,7 @@ class ReconnectTask extends TimerTask {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		server.onServerEvent("reconnect", null);
+	}
 }

@@ -6,13 +6,17 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.ali.fixHelper;
 import com.sobot.chat.socket.aidl.SobotIService;
+import com.sobot.chat.utils.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,9 +26,15 @@ import java.util.TimerTask;
  */
 public class SobotTCPServer extends Service {
     /**
+     * Broadcast of each server event to the caller, with extras "event" and "message".
+     */
+    public static final String ACTION_EVENT = "com.sobot.chat.socket.EVENT";
+
+    /**
      * 服务器地址
      */
     private String host;
+    private int port;
     /**
      * 与第三方无关的sdk_key
      */
@@ -112,39 +122,51 @@ public class SobotTCPServer extends Service {
          * [断开与服务器的连接]
          */
         @Override
-        public native void disconnect();
+        public void disconnect() {
+            stop();
+        }
 
         /**
          * [设置服务的相关参数]
          */
         @Override
-        public native void setOptions(int key, long version, boolean dnsOpen,
-                                      float magTime, double qps, String model) throws RemoteException;
+        public void setOptions(int key, long version, boolean dnsOpen,
+                                      float magTime, double qps, String model) throws RemoteException {
+        }
 
         /**
          * [发送消息]
          */
         @Override
-        public native void sendMessage(String message);
+        public void sendMessage(String message) {
+            SobotTCPServer.this.sendMessage(message);
+        }
 
         /**
          * [连接服务器]
          */
         @Override
-        public native void connect(String host, String appKey, String userId, int port, String sessionToken);
+        public void connect(String host, String appKey, String userId, int port, String sessionToken) {
+            SobotTCPServer.this.userId = userId;
+            SobotTCPServer.this.connect(host, appKey, port, sessionToken);
+        }
 
         /**
          * [判断长链接是否在连接]
          */
         @Override
-        public native boolean isConnected() throws RemoteException;
+        public boolean isConnected() throws RemoteException {
+            return socketClient.isConnected();
+        }
 
     }
 
     /**
      * [发送消息]
      */
-    private native void sendMessage(String message);
+    private void sendMessage(String message) {
+        socketClient.send(message);
+    }
 
     /**
      * [连接服务器]
@@ -154,47 +176,133 @@ public class SobotTCPServer extends Service {
      * @param port         服务器端口号
      * @param sessionToken 长链接的唯一标识ID
      */
-    private native void connect(String host, String appKey, int port, String sessionToken);
+    private void connect(String host, String appKey, int port, String sessionToken) {
+        this.host = host;
+        this.appKey = appKey;
+        this.port = port;
+        this.sessionToken = sessionToken;
+        appId = "/?appkey=" + Uri.encode(appKey) + "&uid=" + Uri.encode(userId) + "&token=" + Uri.encode(sessionToken);
+        running = true;
+        retryCount = 0;
+        stopReconnect();
+        connectSocket();
+    }
 
 
     /**
      * 建链接服务器
      */
-    private native void connectSocket();
+    private void connectSocket() {
+        try {
+            socketClient.connect(host, port, appId, new TcpServerListener(this));
+        } catch (ChannelException e) {
+            LogUtils.i(e.getMessage());
+        }
+    }
 
 
-    private native void startHeartbeat();
+    private void startHeartbeat() {
+        stopHeartbeat();
+        heartbeatTimer = new Timer();
+        heartbeatTask = new HeartbeatTask(this);
+        heartbeatTimer.schedule(heartbeatTask, 30000, 30000);
+    }
 
-    private native void stopHeartbeat();
+    private void stopHeartbeat() {
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+        }
+        heartbeatTimer = null;
+        heartbeatTask = null;
+    }
 
-    private native void registerReceiver();
+    private void registerReceiver() {
+        messageReceiver = new MyMessageReceiver();
+        registerReceiver(messageReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
 
-    private native void unregisterReceiver();
+    private void unregisterReceiver() {
+        unregisterReceiver(messageReceiver);
+    }
 
     /**
      * 重连
      */
-    private native void reconnect();
+    private void reconnect() {
+        if (!running || reconnecting) {
+            return;
+        }
+        reconnecting = true;
+        reconnectTimer = new Timer();
+        reconnectTask = new ReconnectTask(this);
+        reconnectTimer.schedule(reconnectTask, 1000, 3000);
+    }
 
     /**
      * 构造一个Notification
      */
-    private native Notification buildNotification();
+    private Notification buildNotification() {
+        return new Notification.Builder(this).setSmallIcon(getApplicationInfo().icon).build();
+    }
 
-    private native void stopReconnect();
+    private void stopReconnect() {
+        reconnecting = false;
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+        }
+        reconnectTimer = null;
+        reconnectTask = null;
+    }
 
     /**
      * [关闭服务]
      */
-    public native void stop();
+    public void stop() {
+        running = false;
+        stopReconnect();
+        stopHeartbeat();
+        socketClient.disconnect();
+        stopSelf();
+    }
 
-    protected native void onServerEvent(String event, String message);
+    /**
+     * Acts on an event of the connection ("open", "message", "close", "failure") or of a timer
+     * ("heartbeat", "reconnect" with its try count), then broadcasts all but the heartbeat.
+     */
+    protected void onServerEvent(String event, String message) {
+        switch (event) {
+            case "heartbeat":
+                if (!socketClient.isConnected()) {
+                    reconnect();
+                }
+                return;
+            case "open":
+                retryCount = 0;
+                stopReconnect();
+                startHeartbeat();
+                break;
+            case "reconnect":
+                message = String.valueOf(++retryCount);
+                connectSocket();
+                break;
+            case "failure":
+                failureCount++;
+            case "close":
+                stopHeartbeat();
+                reconnect();
+                break;
+        }
+        sendBroadcast(new Intent(ACTION_EVENT).setPackage(getPackageName()).putExtra("event", event)
+                .putExtra("message", message));
+    }
 
     /**
      * Returns the binder that bound clients use to reach this service.
      */
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return new AidlServiceImpl();
+    }
 
     /**
      * 接口返回是否连接成功
@@ -216,18 +324,35 @@ public class SobotTCPServer extends Service {
         }
 
         @Override
-        public native void onServiceConnected(ComponentName name, IBinder service);
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            AssistService assist = ((AssistService.LocalBinder) service).getService();
+            startForeground(pid, buildNotification());
+            assist.startForeground(pid, buildNotification());
+            assist.stopForeground(true);
+            unbindService(serviceConnection);
+            bound = false;
+        }
 
         @Override
-        public native void onServiceDisconnected(ComponentName name);
+        public void onServiceDisconnected(ComponentName name) {
+            bound = false;
+        }
     }
 
+    /**
+     * Runs in the foreground, with the assist service taking the notification away.
+     */
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        registerReceiver();
+        serviceConnection = new ServiceConn();
+        bound = bindService(new Intent(this, AssistService.class), serviceConnection, BIND_AUTO_CREATE);
+    }
 
 
     /**
-     * Receiver stored in messageReceiver. onReceive runs on the main thread, so long work there
+     * Receiver stored in messageReceiver, told of network changes. onReceive runs on the main thread, so long work there
      * blocks the UI.
      */
     public class MyMessageReceiver extends BroadcastReceiver {
@@ -236,11 +361,23 @@ public class SobotTCPServer extends Service {
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            if (running && !socketClient.isConnected()) {
+                reconnect();
+            }
+        }
     }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        unregisterReceiver();
+        stop();
+        socketClient.close();
+        if (bound) {
+            unbindService(serviceConnection);
+        }
+        super.onDestroy();
+    }
 
     /**
      * Companion service. LocalBinder hands out the instance itself, which works only for callers
@@ -252,17 +389,24 @@ public class SobotTCPServer extends Service {
         }
 
         @Override
-        public native IBinder onBind(Intent intent);
+        public IBinder onBind(Intent intent) {
+            return new LocalBinder();
+        }
 
         @Override
-        public native void onDestroy();
+        public void onDestroy() {
+            stopForeground(true);
+            super.onDestroy();
+        }
 
         public class LocalBinder extends Binder {
             static {
                 fixHelper.fixfunc(new int[]{10655, 1});
             }
 
-            public native AssistService getService();
+            public AssistService getService() {
+                return AssistService.this;
+            }
         }
     }
 
@@ -271,5 +415,7 @@ public class SobotTCPServer extends Service {
      * is killed.
      */
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
 }

@@ -14,6 +14,8 @@ public interface SocketClient {
 
     boolean isConnected();
 
+    void send(String message);
+
     interface ChannelListener {
         /**
          * Interface fields are implicitly public static final. Each code from 1 to 7 must stay

@@ -59,100 +59,136 @@ public class SocketOptions {
     /**
      * @return the sendBufferSize
      */
-    public native int getSendBufferSize();
+    public int getSendBufferSize() {
+        return sendBufferSize;
+    }
 
     /**
      * @param sendBufferSize
      *         the sendBufferSize to set
      */
-    public native void setSendBufferSize(int sendBufferSize);
+    public void setSendBufferSize(int sendBufferSize) {
+        this.sendBufferSize = sendBufferSize;
+    }
 
     /**
      * @return the receiveBufferSize
      */
-    public native int getReceiveBufferSize();
+    public int getReceiveBufferSize() {
+        return receiveBufferSize;
+    }
 
     /**
      * @param receiveBufferSize
      *         the receiveBufferSize to set
      */
-    public native void setReceiveBufferSize(int receiveBufferSize);
+    public void setReceiveBufferSize(int receiveBufferSize) {
+        this.receiveBufferSize = receiveBufferSize;
+    }
 
     /**
      * @return the tcpNoDelay
      */
-    public native boolean isTcpNoDelay();
+    public boolean isTcpNoDelay() {
+        return tcpNoDelay;
+    }
 
     /**
      * @param tcpNoDelay
      *         the tcpNoDelay to set
      */
-    public native void setTcpNoDelay(boolean tcpNoDelay);
+    public void setTcpNoDelay(boolean tcpNoDelay) {
+        this.tcpNoDelay = tcpNoDelay;
+    }
 
     /**
      * @return the keepAlive
      */
-    public native boolean isKeepAlive();
+    public boolean isKeepAlive() {
+        return keepAlive;
+    }
 
     /**
      * @param keepAlive
      *         the keepAlive to set
      */
-    public native void setKeepAlive(boolean keepAlive);
+    public void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+    }
 
     /**
      * @return the connectTimeout
      */
-    public native int getConnectTimeout();
+    public int getConnectTimeout() {
+        return connectTimeout;
+    }
 
     /**
      * @param connectTimeout
      *         the connectTimeout to set
      */
-    public native void setConnectTimeout(int connectTimeout);
+    public void setConnectTimeout(int connectTimeout) {
+        this.connectTimeout = connectTimeout;
+    }
 
     /**
      * @return the reuseAddress
      */
-    public native boolean isReuseAddress();
+    public boolean isReuseAddress() {
+        return reuseAddress;
+    }
 
     /**
      * @param reuseAddress
      *         the reuseAddress to set
      */
-    public native void setReuseAddress(boolean reuseAddress);
+    public void setReuseAddress(boolean reuseAddress) {
+        this.reuseAddress = reuseAddress;
+    }
 
     /**
      * @return the autoReconnect
      */
-    public native boolean isAutoReconnect();
+    public boolean isAutoReconnect() {
+        return autoReconnect;
+    }
 
     /**
      * @param autoReconnect
      *         the autoReconnect to set
      */
-    public native void setAutoReconnect(boolean autoReconnect);
+    public void setAutoReconnect(boolean autoReconnect) {
+        this.autoReconnect = autoReconnect;
+    }
 
     /**
      * @return the maxRetries
      */
-    public native int getMaxRetries();
+    public int getMaxRetries() {
+        return maxRetries;
+    }
 
     /**
      * @param maxRetries
      *         the maxRetries to set
      */
-    public native void setMaxRetries(int maxRetries);
+    public void setMaxRetries(int maxRetries) {
+        this.maxRetries = maxRetries;
+    }
 
     /**
      * @return the readTimeout
      */
-    public native int getReadTimeout();
+    public int getReadTimeout() {
+        return readTimeout;
+    }
 
     /**
      * @param readTimeout
      *         the readTimeout to set
      */
-    public native void setReadTimeout(int readTimeout);
+    public void setReadTimeout(int readTimeout) {
+        this.readTimeout = readTimeout;
+    }
 
 }

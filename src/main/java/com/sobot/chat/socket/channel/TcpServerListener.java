@@ -19,17 +19,25 @@ class TcpServerListener extends DefaultChannelListener {
 	}
 
 	@Override
-	public native void onOpen();
+	public void onOpen() {
+		server.onServerEvent("open", null);
+	}
 
 	@Override
-	public native void onClose(int type, String payload);
+	public void onClose(int type, String payload) {
+		server.onServerEvent("close", payload);
+	}
 
 	/**
 	 * 接收来自TCP服务器的消息
 	 */
 	@Override
-	public native void onMessage(String payload);
+	public void onMessage(String payload) {
+		server.onServerEvent("message", payload);
+	}
 
 	@Override
-	public native void onFailure();
+	public void onFailure() {
+		server.onServerEvent("failure", null);
+	}
 }
