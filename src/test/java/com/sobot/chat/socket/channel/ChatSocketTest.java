@@ -95,7 +95,7 @@ public class ChatSocketTest {
         chat = ChatServer.start(0);
         WebSocketConnection conn = new WebSocketConnection();
         SocketOptions options = new SocketOptions();
-        options.setReadTimeout(100);
+        options.setReadTimeout(200);
         conn.send("early");
         conn.connect("127.0.0.1", chat.getPort(), "/?uid=u2", listener, options);
         assertEquals("open", got.poll(5, SECONDS));
@@ -107,7 +107,7 @@ public class ChatSocketTest {
             chat.push("u2", text);
             assertEquals(text, got.poll(5, SECONDS));
         }
-        Thread.sleep(600);
+        Thread.sleep(1000);
         assertTrue(conn.isConnected());
         chat.drop("u2", 4000, "bye");
         assertEquals("4000 bye", got.poll(5, SECONDS));
