@@ -2,6 +2,9 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import android.net.Uri;
+
+import com.alipay.sdk.util.H5PayResultModel;
 
 public class PayTask {
     public PayTask(Activity activity) {
@@ -9,5 +12,21 @@ public class PayTask {
 
     public String pay(String orderInfo, boolean showLoading) {
         return "resultStatus={6001};memo={};result={}";
+    }
+
+    /** The order info in an Alipay H5 pay URL (its query), or "" for any other URL. */
+    public String fetchOrderInfoFromH5PayUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost(), query = uri.getQuery();
+        return host != null && host.endsWith("alipay.com") && query != null ? query : "";
+    }
+
+    /** Unpaid: no page to return to. */
+    public H5PayResultModel h5Pay(String orderInfo, boolean showLoading) {
+        return new H5PayResultModel("");
+    }
+
+    public String getVersion() {
+        return "stand-in";
     }
 }

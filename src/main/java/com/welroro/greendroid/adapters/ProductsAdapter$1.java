@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.model.ProductInfo;
+import com.welroro.greendroid.events.PayItemEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
     class ProductsAdapter$1 implements View.OnClickListener {
         final ProductsAdapter this$0;
@@ -24,5 +27,7 @@ import com.welroro.greendroid.model.ProductInfo;
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            EventBus.getDefault().post(new PayItemEvent(val$info));
+        }
     }

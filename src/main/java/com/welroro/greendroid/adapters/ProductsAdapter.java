@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.model.Product;
 import com.welroro.greendroid.model.ProductInfo;
+import com.welroro.greendroid.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +38,42 @@ import java.util.List;
             this.prodList = prodList;
         }
         @Override
-        public native int getCount();
+        public int getCount() {
+            return listPojo.size();
+        }
         @Override
-        public native Object getItem(int i);
+        public Object getItem(int i) {
+            return listPojo.get(i);
+        }
         @Override
-        public native long getItemId(int i);
+        public long getItemId(int i) {
+            return i;
+        }
         @Override
-        public native View getView(final int position, View view, ViewGroup viewGroup);
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+            MyViewHolder holder;
+            if (view == null) {
+                view = LayoutInflater.from(context).inflate(R.layout.product_item, viewGroup, false);
+                holder = new MyViewHolder();
+                holder.image = (ImageView) view.findViewById(R.id.product_image);
+                holder.line = view.findViewById(R.id.product_line);
+                holder.price = (TextView) view.findViewById(R.id.product_price);
+                holder.subTitle = (TextView) view.findViewById(R.id.product_subtitle);
+                holder.title = (TextView) view.findViewById(R.id.product_title);
+                view.setTag(holder);
+            } else {
+                holder = (MyViewHolder) view.getTag();
+            }
+            Product product = listPojo.get(position);
+            holder.image.setImageResource(product.getImageRes());
+            holder.line.setBackgroundColor(product.getColorCode());
+            holder.price.setTextColor(product.getColorCode());
+            holder.price.setText(product.getPrice());
+            holder.subTitle.setText(product.getSubTitle());
+            holder.title.setText(product.getTitle());
+            view.setOnClickListener(new ProductsAdapter$1(this, prodList.get(position)));
+            return view;
+        }
 
         class MyViewHolder {
             private ImageView image;

@@ -19,5 +19,7 @@ class H5PayDemoActivity$1 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        this$0.finish();
+    }
 }

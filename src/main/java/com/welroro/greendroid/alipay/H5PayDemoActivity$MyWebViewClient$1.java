@@ -1,9 +1,11 @@
 package com.welroro.greendroid.alipay;
 
 import android.webkit.WebView;
+import android.text.TextUtils;
 
 import com.ali.fixHelper;
 import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
 
 class H5PayDemoActivity$MyWebViewClient$1 implements Runnable {
     final H5PayDemoActivity.MyWebViewClient this$1;
@@ -34,5 +36,10 @@ class H5PayDemoActivity$MyWebViewClient$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        H5PayResultModel result = val$task.h5Pay(val$ex, true);
+        if (!TextUtils.isEmpty(result.getReturnUrl())) {
+            val$view.post(() -> val$view.loadUrl(result.getReturnUrl()));
+        }
+    }
 }

@@ -6,8 +6,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import com.ali.fixHelper;
+import com.alipay.sdk.app.PayTask;
+import com.welroro.greendroid.R;
 
 /**
  * Silences lint warnings only. It changes nothing at runtime.
@@ -29,7 +34,16 @@ public class H5PayDemoActivity extends Activity {
 		 * Returning true stops the WebView from loading the URL itself.
 		 */
 		@Override
-		public native boolean shouldOverrideUrlLoading(WebView webView, String str);
+		public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+			PayTask task = new PayTask(H5PayDemoActivity.this);
+			String ex = task.fetchOrderInfoFromH5PayUrl(str);
+			if (TextUtils.isEmpty(ex)) {
+				webView.loadUrl(str);
+			} else {
+				new Thread(new H5PayDemoActivity$MyWebViewClient$1(this, task, ex, webView)).start();
+			}
+			return true;
+		}
 		/**
 		 * Private, so only the enclosing activity creates this client.
 		 */
@@ -38,19 +52,52 @@ public class H5PayDemoActivity extends Activity {
 	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (mWebView != null && mWebView.canGoBack()) {
+			mWebView.goBack();
+		} else {
+			finish();
+		}
+	}
 
 	@Override
-	public native void finish();
+	public void finish() {
+		super.finish();
+	}
 
 	// Called only for changes the manifest declares as handled. For other changes the activity is
 	// recreated.
 	@Override
-	public native void onConfigurationChanged(Configuration configuration);
+	public void onConfigurationChanged(Configuration configuration) {
+		super.onConfigurationChanged(configuration);
+	}
 
 	@Override
-	protected native void onCreate(Bundle bundle);
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		String url = getIntent().getStringExtra("url");
+		if (TextUtils.isEmpty(url)) {
+			new AlertDialog.Builder(this).setTitle(R.string.pay_demo_warning).setMessage(R.string.pay_demo_no_url)
+					.setPositiveButton(R.string.ok, new H5PayDemoActivity$1(this)).show();
+			return;
+		}
+		mWebView = new WebView(getApplicationContext());
+		setContentView(mWebView);
+		WebSettings settings = mWebView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+		settings.setDomStorageEnabled(true);
+		mWebView.setWebViewClient(new MyWebViewClient());
+		mWebView.loadUrl(url);
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		if (mWebView != null) {
+			mWebView.removeAllViews();
+			mWebView.destroy();
+			mWebView = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -19,5 +19,7 @@ class PayDemoActivity$2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        this$0.finish();
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.alipay;
 
+import android.os.Message;
+
 import com.ali.fixHelper;
+import com.alipay.sdk.app.PayTask;
 
 class PayDemoActivity$3 implements Runnable {
     final PayDemoActivity this$0;
@@ -21,5 +24,10 @@ class PayDemoActivity$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = new PayTask(this$0).pay(val$payInfo, true);
+        PayDemoActivity.access$000(this$0).sendMessage(msg);
+    }
 }

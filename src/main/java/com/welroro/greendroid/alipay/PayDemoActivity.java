@@ -6,8 +6,26 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.alipay.sdk.app.PayTask;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.utils.TinyDB;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
 
 public class PayDemoActivity extends FragmentActivity {
 	/** 支付宝公钥 */
@@ -39,7 +57,14 @@ public class PayDemoActivity extends FragmentActivity {
 
 		@Override
 		@SuppressWarnings("unused")
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			if (msg.what == SDK_PAY_FLAG) {
+				String result = (String) msg.obj;
+				Toast.makeText(PayDemoActivity.this, result.contains("resultStatus={9000}") ? R.string.pay_paid
+						: result.contains("resultStatus={8000}") ? R.string.pay_confirming : R.string.pay_not_paid,
+						Toast.LENGTH_SHORT).show();
+			}
+		}
 	};
 
 	static {
@@ -53,20 +78,60 @@ public class PayDemoActivity extends FragmentActivity {
 		return activity.mHandler;
 	}
 
-    private native String getSignType();
+    private String getSignType() {
+        return "sign_type=\"RSA\"";
+    }
 
-    public native void getSDKVersion();
+    public void getSDKVersion() {
+        Toast.makeText(this, new PayTask(this).getVersion(), Toast.LENGTH_SHORT).show();
+    }
 
-	public native void h5Pay(View view);
+	public void h5Pay(View view) {
+		startActivity(new Intent(this, H5PayDemoActivity.class).putExtra("url", getString(R.string.pay_demo_h5_url)));
+	}
 
-	public native void pay(View view);
+	public void pay(View view) {
+		if (TextUtils.isEmpty(PARTNER) || TextUtils.isEmpty(RSA_PRIVATE) || TextUtils.isEmpty(SELLER)) {
+			new AlertDialog.Builder(this).setTitle(R.string.pay_demo_warning).setMessage(R.string.pay_demo_need_keys)
+					.setPositiveButton(R.string.ok, new PayDemoActivity$2(this)).show();
+			return;
+		}
+		String orderInfo = getOrderInfo("Test product", "Test product description", "0.01");
+		try {
+			String payInfo = orderInfo + "&sign=\"" + URLEncoder.encode(sign(orderInfo), "UTF-8") + "\"&" + getSignType();
+			new Thread(new PayDemoActivity$3(this, payInfo)).start();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
 
-	private native String getOrderInfo(String subject, String body, String price);
+	private String getOrderInfo(String subject, String body, String price) {
+		return "partner=\"" + PARTNER + "\"&seller_id=\"" + SELLER + "\"&out_trade_no=\"" + getOutTradeNo()
+				+ "\"&subject=\"" + subject + "\"&body=\"" + body + "\"&total_fee=\"" + price
+				+ "\"&notify_url=\"" + TinyDB.get(this).getString("url_notify_alipay")
+				+ "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
+	}
 
-    private native String getOutTradeNo();
+    private String getOutTradeNo() {
+        String key = new SimpleDateFormat("MMddHHmmss", Locale.getDefault()).format(new Date()) + new Random().nextInt();
+        return key.substring(0, 15);
+    }
 
-	private native String sign(String content);
+	private String sign(String content) {
+		try {
+			Signature signature = Signature.getInstance("SHA1WithRSA");
+			signature.initSign(KeyFactory.getInstance("RSA")
+					.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(RSA_PRIVATE, Base64.DEFAULT))));
+			signature.update(content.getBytes("UTF-8"));
+			return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
+		} catch (Exception e) {
+			return null;
+		}
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pay_main);
+	}
 }

@@ -2,6 +2,9 @@ package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.CreateTransResp;
+import com.welroro.greendroid.network.RestClient;
+
+import java.util.Collections;
 
 import okhttp3.ResponseBody;
 
@@ -26,7 +29,14 @@ class StoreFragment$3$2 implements Func1 {
         this.this$1 = this$1;
     }
 
-    public native Object call(Object object);
+    public Object call(Object object) {
+        return call((CreateTransResp) object);
+    }
 
-    public native Observable<Response<ResponseBody>> call(CreateTransResp createTransResp);
+    public Observable<Response<ResponseBody>> call(CreateTransResp createTransResp) {
+        if (createTransResp.status != 0) return Observable.error(new Exception(createTransResp.info));
+        StoreFragment.access$202(this$1.this$0, createTransResp.transaction.transaction_no);
+        return RestClient.getRestApi(this$1.this$0.getActivity())
+                .wechatPrepayOrder(Collections.singletonMap("transaction_no", createTransResp.transaction.transaction_no));
+    }
 }

@@ -4,6 +4,14 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.events.PayItemEvent;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.model.TransactionModel;
+import com.welroro.greendroid.network.RestClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Click handler bound to the PayItemEvent captured at creation. Later events never change what it
@@ -23,5 +31,18 @@ class StoreFragment$3 implements View.OnClickListener {
         this.val$event = payItemEvent;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        StoreFragment.access$100(this$0).dismiss();
+        StoreFragment.access$002(this$0, KProgressHUD.create(this$0.getActivity())
+                .setLabel(this$0.getString(R.string.pay_waiting)).show());
+        TransactionModel t = new TransactionModel();
+        t.user_name = GreenDroidApp.getInstance().profileManager.getActivedProfile().userName;
+        t.prod_id = val$event.getProd().prodid;
+        t.channel = "wechatpay";
+        RestClient.getRestApi(this$0.getActivity()).createTransaction(t)
+                .flatMap(new StoreFragment$3$2(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StoreFragment$3$1(this));
+    }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.network.model.RefreshUserResp;
 
 import rx.Subscriber;
 
@@ -20,9 +21,16 @@ class StoreFragment$5$1 extends Subscriber<Object> {
         this.this$1 = this$1;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        StoreFragment.access$400(this$1.this$0).post(new StoreFragment$5$1$2(this));
+    }
 
-    public native void onNext(Object object);
+    public void onNext(Object object) {
+        RefreshUserResp resp = (RefreshUserResp) object;
+        if (resp.status == 0) StoreFragment.saveUser(resp.user);
+        StoreFragment.access$400(this$1.this$0).post(resp.status == 0 ? new StoreFragment$5$1$1(this) : new StoreFragment$5$1$2(this));
+    }
 }

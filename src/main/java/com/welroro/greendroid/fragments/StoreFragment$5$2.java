@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -20,7 +23,18 @@ class StoreFragment$5$2 implements Func1 {
         this.this$1 = this$1;
     }
 
-    public native Object call(Object object);
+    public Object call(Object object) {
+        return call((String) object);
+    }
 
-    public native Observable<?> call(String value);
+    public Observable<?> call(String value) {
+        StoreFragment f = this$1.this$0;
+        if (value.contains("resultStatus={9000}")) {
+            Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+            return RestClient.getRestApi(f.getActivity()).processRecharge(p.userName, p.password, StoreFragment.access$200(f));
+        }
+        StoreFragment.access$400(f).post(value.contains("resultStatus={8000}")
+                ? new StoreFragment$5$2$1(this) : new StoreFragment$5$2$2(this));
+        return Observable.empty();
+    }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.alipay.sdk.app.PayTask;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -23,7 +24,12 @@ class StoreFragment$5$3$1 implements Observable.OnSubscribe {
         this.val$payInfoUTF = payInfoUTF;
     }
 
-    public native void call(Object object);
+    public void call(Object object) {
+        call((Subscriber<? super String>) object);
+    }
 
-    public native void call(Subscriber<? super String> subscriber);
+    public void call(Subscriber<? super String> subscriber) {
+        subscriber.onNext(new PayTask(this$2.this$1.this$0.getActivity()).pay(val$payInfoUTF, true));
+        subscriber.onCompleted();
+    }
 }

@@ -2,6 +2,9 @@ package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.CreateTransResp;
+import com.welroro.greendroid.model.ProductInfo;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -22,7 +25,19 @@ class StoreFragment$5$4 implements Func1 {
         this.this$1 = this$1;
     }
 
-    public native Object call(Object object);
+    public Object call(Object object) {
+        return call((CreateTransResp) object);
+    }
 
-    public native Observable<?> call(CreateTransResp createTransResp);
+    public Observable<?> call(CreateTransResp createTransResp) {
+        if (createTransResp.status != 0) return Observable.error(new Exception(createTransResp.info));
+        StoreFragment f = this$1.this$0;
+        ProductInfo prod = this$1.val$event.getProd();
+        StoreFragment.access$202(f, createTransResp.transaction.transaction_no);
+        StoreFragment.access$502(f, "out_trade_no=\"" + createTransResp.transaction.transaction_no + "\"&subject=\"" + prod.prodname
+                + "\"&body=\"" + prod.desc + "\"&total_fee=\"" + prod.price + "\"&notify_url=\""
+                + TinyDB.get(f.getActivity()).getString("url_notify_alipay")
+                + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"");
+        return RestClient.getRestApi(f.getActivity()).fetchAlipaySign(StoreFragment.access$500(f));
+    }
 }

@@ -4,6 +4,13 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.events.PayItemEvent;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.model.TransactionModel;
+import com.welroro.greendroid.network.RestClient;
+
+import rx.schedulers.Schedulers;
 
 /**
  * Click handler bound to the PayItemEvent captured at creation. Later events never change what it
@@ -23,5 +30,19 @@ class StoreFragment$5 implements View.OnClickListener {
         this.val$event = payItemEvent;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        StoreFragment.access$100(this$0).dismiss();
+        StoreFragment.access$002(this$0, KProgressHUD.create(this$0.getActivity())
+                .setLabel(this$0.getString(R.string.pay_waiting)).show());
+        TransactionModel t = new TransactionModel();
+        t.user_name = GreenDroidApp.getInstance().profileManager.getActivedProfile().userName;
+        t.prod_id = val$event.getProd().prodid;
+        t.channel = "alipay";
+        RestClient.getRestApi(this$0.getActivity()).createTransaction(t)
+                .flatMap(new StoreFragment$5$4(this))
+                .flatMap(new StoreFragment$5$3(this))
+                .flatMap(new StoreFragment$5$2(this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new StoreFragment$5$1(this));
+    }
 }

@@ -23,5 +23,7 @@ class StoreFragment$6 implements View.OnClickListener {
         this.val$event = payItemEvent;
     }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        StoreFragment.access$100(this$0).dismiss();
+    }
 }

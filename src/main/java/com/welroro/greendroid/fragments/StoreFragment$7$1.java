@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Holds only the enclosing subscriber, which keeps that subscriber and the fragment alive until it
@@ -18,5 +21,8 @@ class StoreFragment$7$1 implements Runnable {
         this.this$1 = this$1;
     }
 
-    public native void run();
+    public void run() {
+        StoreFragment.access$000(this$1.this$0).dismiss();
+        Toast.makeText(this$1.this$0.getActivity(), R.string.pay_recharged, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -21,11 +21,19 @@ class StoreFragment$7 extends Subscriber {
         this.this$0 = this$0;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        StoreFragment.access$400(this$0).post(new StoreFragment$7$2(this));
+    }
 
-    public native void onNext(Object object);
+    public void onNext(Object object) {
+        onNext((RefreshUserResp) object);
+    }
 
-    public native void onNext(RefreshUserResp refreshUserResp);
+    public void onNext(RefreshUserResp refreshUserResp) {
+        if (refreshUserResp.status == 0) StoreFragment.saveUser(refreshUserResp.user);
+        StoreFragment.access$400(this$0).post(refreshUserResp.status == 0 ? new StoreFragment$7$1(this) : new StoreFragment$7$2(this));
+    }
 }

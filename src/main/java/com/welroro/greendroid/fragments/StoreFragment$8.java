@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Holds the fragment, so the fragment stays reachable until this runnable has run or is discarded.
@@ -17,5 +20,8 @@ class StoreFragment$8 implements Runnable {
         this.this$0 = this$0;
     }
 
-    public native void run();
+    public void run() {
+        StoreFragment.access$000(this$0).dismiss();
+        Toast.makeText(this$0.getActivity(), R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+    }
 }

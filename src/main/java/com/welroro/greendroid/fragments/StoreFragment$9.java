@@ -1,7 +1,10 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.RefreshUserResp;
+import com.welroro.greendroid.R;
 
 import rx.Subscriber;
 
@@ -21,11 +24,21 @@ class StoreFragment$9 extends Subscriber {
         this.this$0 = this$0;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        StoreFragment.access$000(this$0).dismiss();
+        Toast.makeText(this$0.getActivity(), R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+    }
 
-    public native void onNext(Object object);
+    public void onNext(Object object) {
+        onNext((RefreshUserResp) object);
+    }
 
-    public native void onNext(RefreshUserResp refreshUserResp);
+    public void onNext(RefreshUserResp refreshUserResp) {
+        StoreFragment.access$000(this$0).dismiss();
+        if (refreshUserResp.status == 0) StoreFragment.saveUser(refreshUserResp.user);
+        Toast.makeText(this$0.getActivity(), refreshUserResp.status == 0 ? R.string.pay_recharged : R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+    }
 }

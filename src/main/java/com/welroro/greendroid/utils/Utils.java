@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
+import com.paypal.android.sdk.payments.PayPalConfiguration;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.common.Config;
 import com.welroro.greendroid.database.Profile;
@@ -46,8 +47,9 @@ import org.greenrobot.eventbus.EventBus;
 import rx.schedulers.Schedulers;
 
 public class Utils {
-    /** The PayPal client id in use; the server may replace the built-in one. */
-    public static String payPalClientId = Config.PAYPAL_CLIENT_ID;
+    /** The PayPal configuration in use; the server may replace the built-in client id. */
+    public static PayPalConfiguration payPalConfig = new PayPalConfiguration()
+            .environment(PayPalConfiguration.ENVIRONMENT_PRODUCTION).clientId(Config.PAYPAL_CLIENT_ID);
 
     public static String getAppName(Context context, int pid) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -102,7 +104,7 @@ public class Utils {
     }
 
     public static void rebuildPayPalConfig(String clientId) {
-        payPalClientId = clientId;
+        payPalConfig.clientId(clientId);
     }
 
     /** Fetches the server's info mapping for the current language into the setting map_info. */

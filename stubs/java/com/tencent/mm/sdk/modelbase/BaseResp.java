@@ -2,4 +2,12 @@
 package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+    }
+
+    public int errCode;
+
+    public abstract int getType();
 }

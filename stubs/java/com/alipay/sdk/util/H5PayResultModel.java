@@ -1,0 +1,14 @@
+/* Stand-in for Alipay's H5 pay result (com.alipay.sdk.util.H5PayResultModel). */
+package com.alipay.sdk.util;
+
+public class H5PayResultModel {
+    private final String returnUrl;
+
+    public H5PayResultModel(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+
+    public String getReturnUrl() {
+        return returnUrl;
+    }
+}
