@@ -1,4 +1,4 @@
-/* Stand-in for Alipay's PayTask (com.alipay.sdk.app); no payment is made: pay answers unpaid (6001, cancelled). */
+/* Stand-in for Alipay's PayTask (com.alipay.sdk.app); no payment is made: pay and h5Pay answer unpaid (6001, cancelled). */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ public class PayTask {
         return host != null && host.endsWith("alipay.com") && query != null ? query : "";
     }
 
-    /** Unpaid: no page to return to. */
+    /** Unpaid (6001): no page to return to. */
     public H5PayResultModel h5Pay(String orderInfo, boolean showLoading) {
         return new H5PayResultModel("");
     }
