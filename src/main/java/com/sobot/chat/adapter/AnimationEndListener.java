@@ -20,15 +20,23 @@ class AnimationEndListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public native void onAnimationStart(Animator animation);
+    public void onAnimationStart(Animator animation) {
+    }
+
+    /**
+     * Ends a new row's fade-in: the list is drawn again.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        outer.notifyDataSetChanged();
+    }
 
     @Override
-    public native void onAnimationEnd(Animator animation);
+    public void onAnimationCancel(Animator animation) {
+    }
 
     @Override
-    public native void onAnimationCancel(Animator animation);
-
-    @Override
-    public native void onAnimationRepeat(Animator animation);
+    public void onAnimationRepeat(Animator animation) {
+    }
 
 }

@@ -1,8 +1,12 @@
 package com.sobot.chat.adapter;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
+
+import java.io.File;
 
 class AudioClickListener implements View.OnClickListener {
     final ChatMessageAdapter outer;
@@ -25,7 +29,17 @@ class AudioClickListener implements View.OnClickListener {
         this.text = contentUrl;
     }
 
+    /**
+     * A received voice plays from its cached file, fetched first when not there yet.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ZhiChiMessageBase m = (ZhiChiMessageBase) outer.getItem(position);
+        if (new File(m.localPath).exists()) {
+            outer.startVoiceAnimation(position, m.duration, m.localPath, (AnimationDrawable) holder.voiceIcon.getDrawable(), holder.voiceIcon);
+        } else {
+            new ResendClickListener(outer, holder, text, m.fileName, m.localPath, position).onClick(v);
+        }
+    }
 
 }

@@ -3,6 +3,8 @@ package com.sobot.chat.adapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
+import com.sobot.chat.widget.ReSendDialog;
 
 /**
  * Implements OnClickListener, not OnLongClickListener, so it fires on an ordinary click.
@@ -25,8 +27,16 @@ class AudioLongClickListener implements View.OnClickListener {
         this.text = contentUrl;
     }
 
+    /**
+     * An own voice that failed to go offers to be sent again.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ZhiChiMessageBase m = (ZhiChiMessageBase) outer.getItem(position);
+        ReSendDialog dialog = new ReSendDialog(v.getContext());
+        dialog.setOnResendClickListener(new ResendDialogListener(outer, new SendCallback(outer, position, m.msgId, text, m.msgType), dialog));
+        dialog.show();
+    }
 
 
 }

@@ -1,9 +1,26 @@
 package com.sobot.chat.adapter;
 
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -13,6 +30,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,12 +38,18 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.sobot.chat.api.model.ZhiChiMessageBase;
 import com.sobot.chat.utils.CustomToast;
+import com.sobot.chat.utils.FileDownloadUtil;
+import com.sobot.chat.utils.LogUtils;
 import com.sobot.chat.utils.ResourceUtils;
 import com.sobot.chat.utils.SharedPreferencesUtil;
+import com.sobot.chat.widget.ReSendDialog;
 import com.sobot.chat.widget.RoundProgressBar;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.regex.Matcher;
@@ -77,6 +101,15 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
      * http:"img/1.png" group 1 is img/1.png.
      */
     private static final String URL_PATTERN = "http:\"?(.*?)(\"|>|\\s+)";
+    /**
+     * Broadcast asking the host to send a message (extras msgId, msgType, and content or path).
+     */
+    public static final String ACTION_SEND = "com.sobot.chat.SEND";
+    /**
+     * Row layouts by view type.
+     */
+    private static final String[] LAYOUTS = {"sobot_msg_text_l", "sobot_msg_text_r", "sobot_msg_pic_l", "sobot_msg_pic_r",
+            "sobot_msg_voice_l", "sobot_msg_voice_r", "sobot_msg_hint", "sobot_msg_goods", "sobot_msg_file"};
 
     static {
         // Runs once when the class is loaded, before any instance is created or any method here is
@@ -95,11 +128,52 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         this.activity = activity;
     }
 
-    public native void reset();
+    public void reset() {
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+        }
+        if (voiceTimer != null) {
+            voiceTimer.cancel();
+            voiceTimer = null;
+        }
+        if (animationImage != null) {
+            ((AnimationDrawable) animationImage.getDrawable()).stop();
+            animationImage = null;
+        }
+        playingPosition = -1;
+        notifyDataSetChanged();
+    }
 
-    public native void startVoiceAnimation(int i, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView);
+    public void startVoiceAnimation(int i, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView) {
+        // A second tap on the voice that is playing stops it.
+        boolean playing = playingPosition == i;
+        reset();
+        if (!playing) {
+            playVoiceAnimation(duration, path, animationDrawable, imageView, 0, 1000, i);
+        }
+    }
 
-    public native void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int first, int second, int i);
+    public void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int first, int second, int i) {
+        // first: the frame shown once stopped; second: ms past the length after which the timer stops it.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
+        try {
+            mediaPlayer.setDataSource(path);
+        } catch (IOException e) {
+            CustomToast.show(context, e.toString());
+            return;
+        }
+        mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, i, animationDrawable, first, imageView));
+        mediaPlayer.prepareAsync();
+        playingPosition = i;
+        animationImage = imageView;
+        animationDrawable.start();
+        playVoiceMessage(messages.get(i).msgId, messages.get(i));
+        voiceTimer = new Timer();
+        voiceTimer.schedule(new RefreshTimerTask(this, second), duration * 1000L + second);
+    }
 
     /**
      * Shakes the view horizontally between -10 and +10 px from its place, with counts full cycles
@@ -143,105 +217,443 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return uri;
     }
 
-    public native void showDownloadDialog(Context context, final String url, String fileSh5, final boolean showContent);
+    public void showDownloadDialog(Context context, final String url, String fileSh5, final boolean showContent) {
+        // fileSh5: where the file was saved.
+        new AlertDialog.Builder(context).setTitle(getFileName(url))
+                .setMessage(showContent ? context.getString(ResourceUtils.getIdByName(context, "string", "sobot_file_saved"), fileSh5) : null)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 
-    public native void handleItemClick(GoodsViewHolder goodsViewHolder, int position, View convertView);
+    public void handleItemClick(GoodsViewHolder goodsViewHolder, int position, View convertView) {
+        // Binds a goods card: a tap opens its page, the button sends it as a text.
+        final ZhiChiMessageBase m = messages.get(position);
+        goodsViewHolder.goodsTitle.setText(m.title);
+        goodsViewHolder.goodsDescribe.setText(m.content);
+        goodsViewHolder.goodsLabel.setText(m.label);
+        loadPicture(position, m.thumbnail, m.msgType, goodsViewHolder.goodsPicture);
+        convertView.setOnClickListener(new LinkClickListener(m.url, m.title));
+        goodsViewHolder.sendButton.setOnClickListener(v -> {
+            ZhiChiMessageBase sent = parseMessage(m.title + "\n" + m.url);
+            addMessage(sent);
+            context.sendBroadcast(new Intent(ACTION_SEND).putExtra("msgId", sent.msgId)
+                    .putExtra("content", sent.content).putExtra("msgType", sent.msgType));
+        });
+    }
 
-    private native String buildMessageText(ZhiChiMessageBase content, int position);
+    private String buildMessageText(ZhiChiMessageBase content, int position) {
+        // Pictures are shown apart from the text.
+        return content.content.replaceAll(IMG_PATTERN, "");
+    }
 
-    public native void bindBaseHolder(BaseViewHolder holder);
+    public void bindBaseHolder(BaseViewHolder holder) {
+        holder.reminderTimeText.setVisibility(View.GONE);
+        if (holder.headImage != null) {
+            holder.headImage.setImageResource(ResourceUtils.getIdByName(context, "drawable", "sobot_avatar"));
+        }
+    }
 
-    public native void bindBaseHolderAt(BaseViewHolder holder, final int position, final View convertView);
+    public void bindBaseHolderAt(BaseViewHolder holder, final int position, final View convertView) {
+        // The time shows above the first message of each time; the head and name follow the sender.
+        ZhiChiMessageBase m = messages.get(position);
+        bindBaseHolder(holder);
+        if (m.date != null && (position == 0 || !m.date.equals(messages.get(position - 1).date))) {
+            holder.reminderTimeText.setText(m.date);
+            holder.reminderTimeText.setVisibility(View.VISIBLE);
+        }
+        if (holder.nameText != null) {
+            holder.nameText.setText(m.own ? senderName : m.senderName);
+        }
+        String face = m.own ? senderFace : m.senderFace;
+        if (holder.headImage != null && !TextUtils.isEmpty(face)) {
+            downloadPicture(face, m.msgId, "face", position, holder.headImage);
+        }
+    }
 
-    public native void bindMessageViewAt(final MessageViewHolder holder, final int position, final View convertView, int contentType);
+    public void bindMessageViewAt(final MessageViewHolder holder, final int position, final View convertView, int contentType) {
+        ZhiChiMessageBase m = messages.get(position);
+        bindMessageView(holder, position, convertView);
+        bindTextMessage(holder.messageText, holder, m);
+        setMessageText(holder, stripTags(m.content));
+        holder.readAllText.setOnClickListener(new ItemClickListener(this, holder, m.content, position));
+        PositionLongClickListener copy = new PositionLongClickListener(this, position);
+        holder.contentLayout.setOnLongClickListener(copy);
+        holder.messageText.setOnLongClickListener(copy);
+    }
 
-    private native void bindTextMessage(TextView textView, final MessageViewHolder holder, final ZhiChiMessageBase message);
+    private void bindTextMessage(TextView textView, final MessageViewHolder holder, final ZhiChiMessageBase message) {
+        // Pictures found in the HTML go below the text, each opening large when tapped.
+        setTextContent(textView, message);
+        resetLayout(holder.answersLayout);
+        int size = (int) (120 * context.getResources().getDisplayMetrics().density);
+        for (String url : extractPictureUrls(message.content)) {
+            ImageView image = new ImageView(context);
+            holder.answersLayout.addView(image, new LinearLayout.LayoutParams(size, size));
+            holder.answersLayout.setVisibility(View.VISIBLE);
+            loadPicture(-1, url, ZhiChiMessageBase.PIC, image);
+            image.setOnClickListener(new ImageTapListener(null, url, image, 1));
+        }
+    }
 
-    public native void setMessageText(final MessageViewHolder holder, String content);
+    public void setMessageText(final MessageViewHolder holder, String content) {
+        // A long text is folded to six lines with a "read all" under it.
+        boolean fold = content.length() > 200;
+        holder.messageText.setMaxLines(fold ? 6 : Integer.MAX_VALUE);
+        holder.readAllText.setVisibility(fold ? View.VISIBLE : View.GONE);
+        holder.readAllTextLine.setVisibility(fold ? View.VISIBLE : View.GONE);
+    }
 
-    public native void updateMessage(int position, final ZhiChiMessageBase entity);
+    public void updateMessage(int position, final ZhiChiMessageBase entity) {
+        messages.set(position, entity);
+        notifyDataSetChanged();
+    }
 
-    public native void addMessage(ZhiChiMessageBase entity);
+    public void addMessage(ZhiChiMessageBase entity) {
+        messages.add(entity);
+        pendingMessage = entity;
+        notifyDataSetChanged();
+    }
 
-    public native void updateVoiceStatus(String url, int voiceStatus);
+    public void updateVoiceStatus(String url, int voiceStatus) {
+        for (ZhiChiMessageBase m : messages) {
+            if (url.equals(m.url)) {
+                m.fileStatus = voiceStatus;
+            }
+        }
+        notifyDataSetChanged();
+    }
 
-    public native void updateProgress(String url, int progress, int length);
+    public void updateProgress(String url, int progress, int length) {
+        for (ZhiChiMessageBase m : messages) {
+            if (url.equals(m.url)) {
+                m.progress = progress * 100 / length;
+            }
+        }
+        notifyDataSetChanged();
+    }
 
-    public native void setFileStatus(String url, int status, String fileName);
+    public void setFileStatus(String url, int status, String fileName) {
+        for (ZhiChiMessageBase m : messages) {
+            if (url.equals(m.url)) {
+                m.fileStatus = status;
+                if (fileName != null) {
+                    m.fileName = fileName;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
 
-    public native void setMessages(List<ZhiChiMessageBase> lastMessages);
+    public void setMessages(List<ZhiChiMessageBase> lastMessages) {
+        // Shows the last page of lastMessages.
+        List<ZhiChiMessageBase> page = new ArrayList<>(lastMessages.subList(Math.max(0, lastMessages.size() - pageSize), lastMessages.size()));
+        messages.clear();
+        appendMessages(page);
+    }
 
-    public native List<String> extractImageUrls(List<String> list);
+    public List<String> extractImageUrls(List<String> list) {
+        List<String> urls = new ArrayList<>();
+        Pattern pattern = Pattern.compile(URL_PATTERN);
+        for (String tag : list) {
+            Matcher matcher = pattern.matcher(tag);
+            while (matcher.find()) {
+                urls.add("http:" + matcher.group(1));
+            }
+        }
+        return urls;
+    }
 
-    public native List<String> extractPictureUrls(String orgString);
+    public List<String> extractPictureUrls(String orgString) {
+        List<String> tags = new ArrayList<>();
+        Matcher matcher = Pattern.compile(IMG_PATTERN).matcher(orgString);
+        while (matcher.find()) {
+            tags.add(matcher.group());
+        }
+        return extractImageUrls(tags);
+    }
 
-    public native String stripTags(final String s);
+    public String stripTags(final String s) {
+        return s.replaceAll("<[^>]*>", "");
+    }
 
-    private native void bindVoiceView(final VoiceViewHolder holder, final int position, final View convertView, int contentType);
+    private void bindVoiceView(final VoiceViewHolder holder, final int position, final View convertView, int contentType) {
+        // Voice rows and file rows (contentType 8) share this holder.
+        ZhiChiMessageBase m = messages.get(position);
+        if (m.localPath == null) {
+            cacheMessage(m, contentType == 8 ? "_" + getFileName(m.url) : ".amr", m.msgId);
+        }
+        holder.voiceProgress.setVisibility(m.fileStatus == ZhiChiMessageBase.BUSY || m.sendStatus == ZhiChiMessageBase.BUSY ? View.VISIBLE : View.GONE);
+        if (contentType == 8) {
+            holder.voiceTimeText.setText(m.fileName);
+            holder.voiceProgress.setProgress(m.progress);
+            holder.voiceIcon.setOnClickListener(new ResendClickListener(this, holder, m.url, m.fileName, m.localPath, position));
+            holder.voiceLayout.setOnClickListener(new FileClickListener(m.fileName, m.url, m.localPath, holder.voiceIcon, position));
+            return;
+        }
+        if (m.duration == 0 && new File(m.localPath).exists()) {
+            m.duration = getVoiceLength(m.localPath);
+        }
+        holder.voiceTimeText.setText(m.duration + "\"");
+        AnimationDrawable animation = (AnimationDrawable) holder.voiceIcon.getDrawable();
+        if (position != playingPosition) {
+            animation.stop();
+            animation.selectDrawable(0);
+        }
+        holder.voiceLayout.setOnClickListener(!m.own ? new AudioClickListener(this, holder, position, m.url)
+                : m.sendStatus == ZhiChiMessageBase.FAILED ? new AudioLongClickListener(this, holder, position, m.localPath)
+                : new VoiceClickListener(m.localPath, m.url, m.duration, true, holder.voiceIcon));
+    }
 
     @SuppressLint("NewApi")
-    private native void bindMessageView(final MessageViewHolder holder, final int position, final View convertView);
+    private void bindMessageView(final MessageViewHolder holder, final int position, final View convertView) {
+        // Own messages show sending, or failed with resend.
+        final ZhiChiMessageBase m = messages.get(position);
+        if (m.own) {
+            holder.messageProgress.setVisibility(m.sendStatus == ZhiChiMessageBase.BUSY ? View.VISIBLE : View.GONE);
+            holder.messageStatus.setVisibility(m.sendStatus == ZhiChiMessageBase.FAILED ? View.VISIBLE : View.GONE);
+            holder.messageStatus.setOnClickListener(v -> showResendDialog(holder.messageStatus, new SendCallback(this, position, m.msgId, m.content, m.msgType)));
+        }
+    }
 
     @SuppressLint("NewApi")
-    private native void bindPicView(final PicViewHolder holder, int position, final View convertView, int contentType);
+    private void bindPicView(final PicViewHolder holder, int position, final View convertView, int contentType) {
+        final ZhiChiMessageBase m = messages.get(position);
+        String path = m.localPath != null ? m.localPath : m.url;
+        loadPicture(position, path, m.msgType, holder.picture);
+        holder.gifLabel.setVisibility(path.toLowerCase().endsWith(".gif") ? View.VISIBLE : View.GONE);
+        holder.picture.setOnClickListener(new PicClickListener(m.localPath, m.fileName, holder.picture, m.url));
+        if (m.own) {
+            holder.progressLayout.setVisibility(m.sendStatus == ZhiChiMessageBase.BUSY ? View.VISIBLE : View.GONE);
+            holder.roundProgress.setProgress(m.progress);
+            holder.sendStatus.setVisibility(m.sendStatus == ZhiChiMessageBase.FAILED ? View.VISIBLE : View.GONE);
+            holder.sendStatus.setOnClickListener(v -> showResendDialog(holder.sendStatus, new ShareCallback(this, position, m.localPath, m.fileName)));
+        }
+    }
 
-    private native void bindHintView(final HintViewHolder holder, int position, final View convertView, int contentType);
+    private void bindHintView(final HintViewHolder holder, int position, final View convertView, int contentType) {
+        // A tap on the hint copies it; its cross removes it.
+        ZhiChiMessageBase m = messages.get(position);
+        setTextContent(holder.hintText1, m);
+        holder.hintText1.setOnClickListener(new TextCopyListener(this, stripTags(m.content)));
+        holder.hintImage.setOnClickListener(new PositionClickListener(this, position));
+    }
 
-    private native void setTextContent(TextView textView, ZhiChiMessageBase message);
+    private void setTextContent(TextView textView, ZhiChiMessageBase message) {
+        // Links open through UrlClickListener.
+        htmlTools.setRichText(textView, buildMessageText(message, 0), getColorByName(message.own ? "sobot_link_right" : "sobot_link_left"));
+        Spannable text = (Spannable) textView.getText();
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            final UrlClickListener click = new UrlClickListener(span.getURL());
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    click.onClick(widget);
+                }
+            }, text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.removeSpan(span);
+        }
+    }
 
-    private native void showPopup(View anchor, String content, int offsetX, int offsetY);
+    private void showPopup(View anchor, String content, int offsetX, int offsetY) {
+        // Shows a picture large: content is its file, else the anchor's own image; a tap closes it.
+        ImageView big = new ImageView(activity);
+        Bitmap bitmap = content == null ? null : BitmapFactory.decodeFile(content);
+        if (bitmap != null) {
+            big.setImageBitmap(bitmap);
+        } else {
+            big.setImageDrawable(((ImageView) anchor).getDrawable());
+        }
+        big.setBackgroundColor(Color.BLACK);
+        final PopupWindow popup = new PopupWindow(big, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        big.setOnClickListener(v -> popup.dismiss());
+        popup.showAtLocation(anchor, Gravity.CENTER, offsetX, offsetY);
+    }
 
-    private native void showResendDialog(ImageView statusView, Callback callback);
+    private void showResendDialog(ImageView statusView, Callback callback) {
+        ReSendDialog dialog = new ReSendDialog(statusView.getContext());
+        dialog.setOnResendClickListener(new ResendDialogListener(this, callback, dialog));
+        dialog.show();
+    }
 
-    private native void resetLayout(LinearLayout layout);
+    private void resetLayout(LinearLayout layout) {
+        layout.removeAllViews();
+        layout.setVisibility(View.GONE);
+    }
 
-    public native void recycleHolder(BaseViewHolder holder);
+    public void recycleHolder(BaseViewHolder holder) {
+        // A late head download must not land on the reused view.
+        if (holder.headImage != null) {
+            holder.headImage.setTag(null);
+        }
+    }
 
-    public native void removeMessage(ZhiChiMessageBase lastMessages);
+    public void removeMessage(ZhiChiMessageBase lastMessages) {
+        messages.remove(lastMessages);
+        notifyDataSetChanged();
+    }
 
-    public native int getVoiceLength(String path);
+    public int getVoiceLength(String path) {
+        // Seconds; 0 when the file cannot be read.
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+            return player.getDuration() / 1000;
+        } catch (IOException e) {
+            return 0;
+        } finally {
+            player.release();
+        }
+    }
 
-    public native String getFileName(String url);
+    public String getFileName(String url) {
+        return decodeText(url.substring(url.lastIndexOf('/') + 1));
+    }
 
-    private native void loadPicture(int position, String url, String msgType, ImageView imageView);
+    private void loadPicture(int position, String url, String msgType, ImageView imageView) {
+        imageView.setImageResource(ResourceUtils.getIdByName(context, "drawable", "sobot_default_pic"));
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (new File(url).exists()) {
+            imageView.setImageBitmap(BitmapFactory.decodeFile(url));
+        } else {
+            downloadPicture(url, String.valueOf(position), msgType, position, imageView);
+        }
+    }
 
-    private native void playVoiceMessage(String msgID, ZhiChiMessageBase message);
+    private void playVoiceMessage(String msgID, ZhiChiMessageBase message) {
+        // Marks the voice as played.
+        lastPlayedIndex = messages.indexOf(message);
+        message.fileStatus = ZhiChiMessageBase.DONE;
+        LogUtils.i("play voice " + msgID);
+    }
 
-    private native void cacheMessage(ZhiChiMessageBase message, String suffix, String msgID);
+    private void cacheMessage(ZhiChiMessageBase message, String suffix, String msgID) {
+        message.localPath = new File(context.getCacheDir(), "sobot/" + msgID + suffix).getPath();
+    }
 
-    private native void downloadPicture(String fileUrl, String msgID, String msgType, int position, final ImageView imageView);
+    private void downloadPicture(String fileUrl, String msgID, String msgType, int position, final ImageView imageView) {
+        // Heads (msgType "face") are fetched on Wi-Fi only.
+        File dir = new File(context.getCacheDir(), "sobot" + msgType);
+        File file = new File(dir, getFileName(fileUrl));
+        if (file.exists()) {
+            imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        } else {
+            downloadImage(dir.getPath(), fileUrl, !"face".equals(msgType), imageView);
+        }
+    }
 
-    private native void downloadImage(String dir, final String url, boolean isNoWifiDownload, final ImageView imageView);
+    private void downloadImage(String dir, final String url, boolean isNoWifiDownload, final ImageView imageView) {
+        if (!isNoWifiDownload) {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || network.getType() != ConnectivityManager.TYPE_WIFI) {
+                return;
+            }
+        }
+        // The tag tells whether the view still shows this url when the file arrives.
+        imageView.setTag(url);
+        FileDownloadUtil.download(encodeChineseChars(url), new File(dir, getFileName(url)), new FileDownloadUtil.DownloadListener() {
+            @Override
+            public void onProgress(int progress) {
+            }
 
-    private native void appendMessages(List<ZhiChiMessageBase> messages);
+            @Override
+            public void onSuccess(File file) {
+                if (url.equals(imageView.getTag())) {
+                    imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+                }
+            }
+
+            @Override
+            public void onError(Exception e, String msg, int code) {
+                LogUtils.i("picture " + url + ": " + msg);
+            }
+        });
+    }
+
+    private void appendMessages(List<ZhiChiMessageBase> messages) {
+        this.messages.addAll(messages);
+        notifyDataSetChanged();
+    }
 
     /**
      * Must return a value from 0 to getViewTypeCount() - 1. ListView recycles views by this type,
      * and an out-of-range value fails.
      */
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        // Text, picture and voice: left for received, right for own; then hint, goods card, file.
+        ZhiChiMessageBase m = messages.get(position);
+        int kind = Integer.parseInt(m.msgType);
+        return kind < 3 ? kind * 2 + (m.own ? 1 : 0) : kind + 3;
+    }
 
     /**
      * convertView is either null or a view this adapter returned earlier for the same view type.
      * It may be reused only as that type.
      */
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int type = getItemViewType(position);
+        BaseViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(ResourceUtils.getIdByName(context, "layout", LAYOUTS[type]), parent, false);
+            holder = type < 2 ? new MessageViewHolder(context, convertView) : type < 4 ? new PicViewHolder(context, convertView)
+                    : type == 6 ? new HintViewHolder(context, convertView) : type == 7 ? new GoodsViewHolder(context, convertView)
+                    : new VoiceViewHolder(context, convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (BaseViewHolder) convertView.getTag();
+            recycleHolder(holder);
+        }
+        bindBaseHolderAt(holder, position, convertView);
+        if (type < 2) {
+            bindMessageViewAt((MessageViewHolder) holder, position, convertView, type);
+        } else if (type < 4) {
+            bindPicView((PicViewHolder) holder, position, convertView, type);
+        } else if (type == 6) {
+            bindHintView((HintViewHolder) holder, position, convertView, type);
+        } else if (type == 7) {
+            handleItemClick((GoodsViewHolder) holder, position, convertView);
+        } else {
+            bindVoiceView((VoiceViewHolder) holder, position, convertView, type);
+        }
+        if (messages.get(position) == pendingMessage) {
+            // A message just added fades in.
+            pendingMessage = null;
+            ObjectAnimator fade = ObjectAnimator.ofFloat(convertView, "alpha", 0f, 1f);
+            fade.addListener(new AnimationEndListener(this));
+            fade.start();
+        }
+        return convertView;
+    }
 
-    private native ZhiChiMessageBase parseMessage(String item);
+    private ZhiChiMessageBase parseMessage(String item) {
+        // An own text message, sending, from the given text.
+        ZhiChiMessageBase m = new ZhiChiMessageBase();
+        m.msgId = String.valueOf(System.currentTimeMillis());
+        m.msgType = ZhiChiMessageBase.TEXT;
+        m.own = true;
+        m.content = item;
+        m.sendStatus = ZhiChiMessageBase.BUSY;
+        return m;
+    }
 
     /**
-     * Overrides the base class's native getItem again, so ListView calls this version.
+     * Overrides the base class's getItem again, so ListView calls this version.
      */
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return messages.get(position);
+    }
 
     /**
      * Must cover every type that getItemViewType can return.
      */
     @Override
-    public native int getViewTypeCount();
+    public int getViewTypeCount() {
+        return LAYOUTS.length;
+    }
 
     public class VoiceClickListener implements View.OnClickListener {
         private String voiceUrl;
@@ -263,7 +675,16 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            // An own voice: plays its file, or its address when the file is gone.
+            for (int i = 0; i < messages.size(); i++) {
+                ZhiChiMessageBase m = messages.get(i);
+                if (playPath.equals(m.localPath)) {
+                    startVoiceAnimation(i, m.duration, new File(playPath).exists() ? playPath : voiceUrl, (AnimationDrawable) playBtn.getDrawable(), playBtn);
+                    return;
+                }
+            }
+        }
     }
 
     public class LinkClickListener implements View.OnClickListener {
@@ -287,7 +708,13 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkText));
+            if (linkTitle != null) {
+                intent.putExtra(Intent.EXTRA_TITLE, linkTitle);
+            }
+            activity.startActivity(intent);
+        }
     }
 
     public class PicClickListener implements View.OnClickListener {
@@ -308,7 +735,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            showPopup(picture, filePath, 0, 0);
+        }
     }
 
     public class UrlClickListener implements View.OnClickListener {
@@ -323,7 +752,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            new LinkClickListener(encodeChineseChars(urlText)).onClick(v);
+        }
     }
 
     /**
@@ -352,7 +783,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         private String imagePath;
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            showPopup(imageView, imagePath, 0, 0);
+        }
     }
 
     public class FileClickListener implements View.OnClickListener {
@@ -376,7 +809,14 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            // A fetched file tells where it is; otherwise its icon fetches it.
+            if (new File(docPath).exists()) {
+                showDownloadDialog(activity, docUrl, docPath, true);
+            } else {
+                docIcon.performClick();
+            }
+        }
     }
 
     /**

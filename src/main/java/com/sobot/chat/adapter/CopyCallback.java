@@ -1,6 +1,12 @@
 package com.sobot.chat.adapter;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import com.ali.fixHelper;
+import com.sobot.chat.utils.CustomToast;
+import com.sobot.chat.utils.ResourceUtils;
 
 class CopyCallback implements ChatMessageAdapter.Callback {
     final ChatMessageAdapter outer;
@@ -22,7 +28,14 @@ class CopyCallback implements ChatMessageAdapter.Callback {
         this.isOwn = isOwn;
     }
 
+    /**
+     * Puts the text on the clipboard under the label name.
+     */
     @Override
-    public native void execute();
+    public void execute() {
+        ClipboardManager clipboard = (ClipboardManager) outer.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(name, path));
+        CustomToast.show(outer.context, ResourceUtils.getResString(outer.context, "sobot_copied"));
+    }
 
 }

@@ -3,7 +3,10 @@ package com.sobot.chat.adapter;
 import android.graphics.drawable.AnimationDrawable;
 
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
+import com.sobot.chat.utils.CustomToast;
 import com.sobot.chat.utils.FileDownloadUtil;
+import com.sobot.chat.utils.ResourceUtils;
 
 import java.io.File;
 
@@ -30,12 +33,25 @@ class DownloadCallback implements FileDownloadUtil.DownloadListener {
     }
 
     @Override
-    public native void onProgress(int progress);
+    public void onProgress(int progress) {
+        outer.outer.updateProgress(outer.url, progress, 100);
+    }
+
+    /**
+     * A fetched voice (the one with an animation) plays at once; width holds its length.
+     */
+    @Override
+    public void onSuccess(File file) {
+        outer.outer.setFileStatus(outer.url, ZhiChiMessageBase.DONE, outer.name);
+        if (animation != null) {
+            outer.outer.startVoiceAnimation(position, width, file.getPath(), animation, outer.holder.voiceIcon);
+        }
+    }
 
     @Override
-    public native void onSuccess(File file);
-
-    @Override
-    public native void onError(Exception e, String msg, int code);
+    public void onError(Exception e, String msg, int code) {
+        outer.outer.setFileStatus(outer.url, ZhiChiMessageBase.FAILED, outer.name);
+        CustomToast.show(outer.outer.context, ResourceUtils.getResString(outer.outer.context, "sobot_download_failed"));
+    }
 
 }

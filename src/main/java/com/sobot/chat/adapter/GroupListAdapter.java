@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.sobot.chat.api.model.ZhiChiGroupBase;
+import com.sobot.chat.utils.ResourceUtils;
 
 import java.util.List;
 
 /**
  * List adapter for ZhiChiGroupBase items. viewType is assigned once in the constructor, so the 0
- * default applies only until then.
+ * default applies only until then; 1 shows each group's time.
  */
 public class GroupListAdapter extends MessageListAdapter {
 
@@ -35,7 +36,19 @@ public class GroupListAdapter extends MessageListAdapter {
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(ResourceUtils.getIdByName(context, "layout", "sobot_group_item"), parent, false);
+        }
+        ZhiChiGroupBase group = (ZhiChiGroupBase) messages.get(position);
+        container = (LinearLayout) convertView;
+        nameView = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_name"));
+        timeView = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_time"));
+        nameView.setText(group.groupName);
+        timeView.setText(group.time);
+        timeView.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
+        return convertView;
+    }
 
     /**
      * These view fields belong to the adapter instance, not to a single row, so every row shares

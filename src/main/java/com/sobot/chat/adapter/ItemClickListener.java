@@ -26,6 +26,13 @@ class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
+    /**
+     * "Read all": the folded text opens in full.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        item.messageText.setMaxLines(Integer.MAX_VALUE);
+        item.readAllText.setVisibility(View.GONE);
+        item.readAllTextLine.setVisibility(View.GONE);
+    }
 }

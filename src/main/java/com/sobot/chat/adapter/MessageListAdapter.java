@@ -6,7 +6,10 @@ import android.widget.BaseAdapter;
 
 import com.ali.fixHelper;
 import com.sobot.chat.utils.HtmlTools;
+import com.sobot.chat.utils.ResourceUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.List;
 
 public abstract class MessageListAdapter<T> extends BaseAdapter {
@@ -24,7 +27,7 @@ public abstract class MessageListAdapter<T> extends BaseAdapter {
 	}
 
 	/**
-	 * Fields are assigned before initialize() runs, so the native setup sees the list and context.
+	 * Fields are assigned before initialize() runs, so the setup sees the list and context.
 	 * A subclass's own fields are still unset at that point.
 	 */
 	public MessageListAdapter(Context context, List<T> messages) {
@@ -33,19 +36,38 @@ public abstract class MessageListAdapter<T> extends BaseAdapter {
 		initialize();
 	}
 
-	private native void initialize();
+	private void initialize() {
+		htmlTools = new HtmlTools();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return messages.get(position);
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return messages.size();
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
-	public native int getColorByName(String color);
+	public int getColorByName(String color) {
+		return context.getResources().getColor(ResourceUtils.getIdByName(context, "color", color));
+	}
 
-	public native String decodeText(String text);
+	/**
+	 * Undoes percent-encoding; text that is not well encoded comes back as it is.
+	 */
+	public String decodeText(String text) {
+		try {
+			return URLDecoder.decode(text, "UTF-8");
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+			return text;
+		}
+	}
 
 }

@@ -18,7 +18,7 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * positee is stored in frame. onCompletion fires when playback reaches the end of the source.
+     * positee is stored in frame, the animation's frame shown once stopped. onCompletion fires when playback reaches the end of the source.
      * The ImageView and animation stay referenced until then.
      */
     PlayerCompletionListener(
@@ -32,6 +32,10 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public native void onCompletion(MediaPlayer mp);
+    public void onCompletion(MediaPlayer mp) {
+        animation.stop();
+        animation.selectDrawable(frame);
+        outer.reset();
+    }
 
 }

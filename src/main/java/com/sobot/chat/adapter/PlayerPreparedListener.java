@@ -19,6 +19,8 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public native void onPrepared(MediaPlayer mp);
+    public void onPrepared(MediaPlayer mp) {
+        mp.start();
+    }
 
 }

@@ -23,7 +23,13 @@ class PopupClickListener implements View.OnClickListener {
         this.popup = popup;
     }
 
+    /**
+     * The popup's "copy" entry: copies path (the message text) and closes the popup.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        popup.dismiss();
+        new CopyCallback(outer, path, "text", true).execute();
+    }
 
 }

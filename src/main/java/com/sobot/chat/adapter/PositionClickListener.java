@@ -3,6 +3,7 @@ package com.sobot.chat.adapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
 
 /**
  * The position is fixed at construction. Inserting or removing messages before the click shifts
@@ -21,6 +22,11 @@ class PositionClickListener implements View.OnClickListener {
         this.position = pos;
     }
 
+    /**
+     * Closes (removes) a hint.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        outer.removeMessage((ZhiChiMessageBase) outer.getItem(position));
+    }
 }

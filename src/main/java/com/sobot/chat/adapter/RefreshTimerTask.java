@@ -1,5 +1,8 @@
 package com.sobot.chat.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ali.fixHelper;
 
 import java.util.TimerTask;
@@ -21,6 +24,11 @@ class RefreshTimerTask extends TimerTask {
         this.delay = delay;
     }
 
+    /**
+     * Stops a voice that has outrun its length by delay ms.
+     */
     @Override
-    public native void run();
+    public void run() {
+        new Handler(Looper.getMainLooper()).post(owner::reset);
+    }
 }

@@ -1,8 +1,14 @@
 package com.sobot.chat.adapter;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
+import com.sobot.chat.utils.FileDownloadUtil;
+
+import java.io.File;
 
 class ResendClickListener implements View.OnClickListener {
     final ChatMessageAdapter outer;
@@ -30,6 +36,15 @@ class ResendClickListener implements View.OnClickListener {
         this.position = pos;
     }
 
+    /**
+     * Fetches the voice or file at url into path, the row showing its progress.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Drawable icon = holder.voiceIcon.getDrawable();
+        AnimationDrawable animation = icon instanceof AnimationDrawable ? (AnimationDrawable) icon : null;
+        outer.setFileStatus(url, ZhiChiMessageBase.BUSY, name);
+        FileDownloadUtil.download(ChatMessageAdapter.encodeChineseChars(url), new File(path),
+                new DownloadCallback(this, position, ((ZhiChiMessageBase) outer.getItem(position)).duration, animation));
+    }
 }

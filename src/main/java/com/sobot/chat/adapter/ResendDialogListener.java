@@ -23,6 +23,11 @@ class ResendDialogListener implements ReSendDialog.OnResendClickListener {
     }
 
     @Override
-    public native void onClick(int index);
+    public void onClick(int index) {
+        dialog.dismiss();
+        if (index == 0) {
+            callback.execute();
+        }
+    }
 
 }

@@ -1,6 +1,9 @@
 package com.sobot.chat.adapter;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
 
 class SendCallback implements ChatMessageAdapter.Callback {
     final ChatMessageAdapter outer;
@@ -26,7 +29,16 @@ class SendCallback implements ChatMessageAdapter.Callback {
         this.type = status;
     }
 
+    /**
+     * Marks the message as sending and asks the host to send it again.
+     */
     @Override
-    public native void execute();
+    public void execute() {
+        ZhiChiMessageBase m = (ZhiChiMessageBase) outer.getItem(position);
+        m.sendStatus = ZhiChiMessageBase.BUSY;
+        outer.updateMessage(position, m);
+        outer.context.sendBroadcast(new Intent(ChatMessageAdapter.ACTION_SEND).putExtra("msgId", id)
+                .putExtra("content", content).putExtra("msgType", type));
+    }
 
 }

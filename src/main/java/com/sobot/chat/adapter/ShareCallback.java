@@ -1,6 +1,9 @@
 package com.sobot.chat.adapter;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.sobot.chat.api.model.ZhiChiMessageBase;
 
 class ShareCallback implements ChatMessageAdapter.Callback {
     final ChatMessageAdapter outer;
@@ -22,7 +25,17 @@ class ShareCallback implements ChatMessageAdapter.Callback {
         this.name = shareUrl;
     }
 
+    /**
+     * Sends a failed picture again: path is its file, name its file name.
+     */
     @Override
-    public native void execute();
+    public void execute() {
+        ZhiChiMessageBase m = (ZhiChiMessageBase) outer.getItem(position);
+        m.sendStatus = ZhiChiMessageBase.BUSY;
+        m.progress = 0;
+        outer.updateMessage(position, m);
+        outer.context.sendBroadcast(new Intent(ChatMessageAdapter.ACTION_SEND).putExtra("msgId", m.msgId)
+                .putExtra("path", path).putExtra("fileName", name).putExtra("msgType", m.msgType));
+    }
 
 }

@@ -22,6 +22,8 @@ class TextCopyListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        new CopyCallback(outer, text, "text", false).execute();
+    }
 
 }

@@ -10,4 +10,8 @@ public class ResourceUtils {
     public static int getIdByName(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
+
+    public static String getResString(Context context, String name) {
+        return context.getString(getIdByName(context, "string", name));
+    }
 }
