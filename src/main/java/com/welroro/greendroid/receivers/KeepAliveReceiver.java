@@ -5,17 +5,26 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.activities.KeepLiveActivity;
 
 //连接保存
 public class KeepAliveReceiver extends BroadcastReceiver {
-    // binds the natively implemented methods of this class
+    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{9947, 1});
     }
 
     /**
-     * All receive handling is native; this class holds no Java state.
+     * Screen off opens the one-pixel KeepLiveActivity, so the app keeps a foreground activity while
+     * locked; any other action closes it.
      */
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+            context.startActivity(new Intent(context, KeepLiveActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (GreenDroidApp.mLockScreenActivity != null) {
+            GreenDroidApp.mLockScreenActivity.finish();
+        }
+    }
 }

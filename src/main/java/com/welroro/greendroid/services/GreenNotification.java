@@ -31,7 +31,7 @@ public class GreenNotification {
     private BroadcastReceiver lockReceiver;
     private GreenVpnService service;
 
-    // binds the natively implemented methods of this class
+    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{9951, 9952, 9953, 9954, 9955, 9956});
     }
@@ -79,7 +79,9 @@ public class GreenNotification {
             }
 
             @Override
-            public native void onReceive(Context context, Intent intent);
+            public void onReceive(Context context, Intent intent) {
+                update(intent.getAction());
+            }
         };
         IntentFilter lockFilter = new IntentFilter();
         lockFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -99,15 +101,46 @@ public class GreenNotification {
         this(service, title, false);
     }
 
-    private native void setVisible(boolean visible);
+    private void setVisible(boolean visible) {
+        setVisible(visible, false);
+    }
 
-    private native void setVisible(boolean visible, boolean triggered);
+    // Shown with low priority while visible, minimal otherwise; triggered shows it even unchanged.
+    private void setVisible(boolean visible, boolean triggered) {
+        if (isVisible != visible) {
+            isVisible = visible;
+            builder.setPriority(visible ? NotificationCompat.PRIORITY_LOW : NotificationCompat.PRIORITY_MIN);
+            show();
+        } else if (triggered) {
+            show();
+        }
+    }
 
-    private native void update(String action, boolean firstTime);
+    private void update(String action, boolean firstTime) {
+        if (!firstTime && service.getState() != 2) return;
+        if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+            setVisible(false, firstTime);
+        } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
+            setVisible(showOnUnlock && !keyGuard.inKeyguardRestrictedInputMode(), firstTime);
+        } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+            setVisible(true, firstTime);
+        }
+    }
 
-    private native void update(String action);
+    private void update(String action) {
+        update(action, false);
+    }
 
-    private native void show();
+    private void show() {
+        service.startForeground(1, builder.build());
+    }
 
-    public native void destroy();
+    public void destroy() {
+        if (lockReceiver != null) {
+            service.unregisterReceiver(lockReceiver);
+            lockReceiver = null;
+        }
+        service.stopForeground(true);
+        nm.cancel(1);
+    }
 }

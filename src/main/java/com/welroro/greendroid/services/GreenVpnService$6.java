@@ -16,5 +16,7 @@ class GreenVpnService$6 implements Runnable {
         this.this$0 = outer;
     }
 
-    public native void run();
+    public void run() {
+        this$0.connect();
+    }
 }

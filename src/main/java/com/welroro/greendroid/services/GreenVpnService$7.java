@@ -16,5 +16,7 @@ class GreenVpnService$7 implements Runnable {
         this.this$0 = outer;
     }
 
-    public native void run();
+    public void run() {
+        this$0.notification = new GreenNotification(this$0, this$0.profile.region);
+    }
 }

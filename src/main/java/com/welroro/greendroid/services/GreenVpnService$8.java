@@ -18,5 +18,8 @@ class GreenVpnService$8 implements GuardedProcess.RestartCallback {
         val$send_fd = sendFd;
     }
 
-    public native void apply();
+    /** tun2socks started again: it needs the tunnel's descriptor again. */
+    public void apply() {
+        GreenVpnService.access$1000(this$0, val$send_fd);
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
+import android.os.RemoteException;
+
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 class GreenVpnService$9 implements Runnable {
     static {
@@ -21,5 +24,19 @@ class GreenVpnService$9 implements Runnable {
         val$msg = msg;
     }
 
-    public native void run();
+    /** Tells every callback of a new state, or of any state that comes with a message. */
+    public void run() {
+        if (GreenVpnService.access$300(this$0) != val$s || val$msg != null) {
+            int n = this$0.callbacks.beginBroadcast();
+            for (int i = 0; i < n; i++) {
+                try {
+                    this$0.callbacks.getBroadcastItem(i).stateChanged(val$s, val$msg);
+                } catch (RemoteException e) {
+                    LogUtils.d(e);
+                }
+            }
+            this$0.callbacks.finishBroadcast();
+            GreenVpnService.access$302(this$0, val$s);
+        }
+    }
 }

@@ -1,9 +1,14 @@
 package com.welroro.greendroid.services;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
 import android.net.VpnService;
 import android.os.Handler;
 import android.os.IBinder;
@@ -11,15 +16,31 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.IGreenService;
 import com.welroro.greendroid.IGreenServiceCallBack;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.model.RegionInfo;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+import com.welroro.greendroid.receivers.KeepAliveReceiver;
+import com.welroro.greendroid.utils.Utils;
 
+import org.json.JSONObject;
+
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,8 +50,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import rx.Subscription;
 
 /**
- * Most methods here are native; calling one that has no registered implementation throws
- * UnsatisfiedLinkError.
+ * The VPN: the active profile's server from the API server, ss-local, ss-tunnel, pdnsd and tun2socks
+ * as guarded processes, and the tunnel. States: 1 connecting, 2 connected, 3 stopping, 4 stopped.
  */
 public class GreenVpnService extends VpnService {
     private static final int notificationId = 1;
@@ -111,6 +132,7 @@ public class GreenVpnService extends VpnService {
     boolean keepAliveReceiverRegistered; //防止重复解绑
 
     GreenVpnThread vpnThread;
+    GreenNotification notification;
     ParcelFileDescriptor conn;
     Process tun2socksProcess;
     Process sslocalProcess;
@@ -131,14 +153,129 @@ public class GreenVpnService extends VpnService {
             this.code = code;
         }
     }
-    public native int startVpn();
-    public native int getState();
-    protected native void changeState(int msg, String msgName);
+    /** Builds the tunnel and starts tun2socks on it; the tunnel's descriptor, or -1. */
+    public int startVpn() {
+        Builder builder = new Builder();
+        builder.setSession(getString(R.string.app_name)).setMtu(VPN_MTU)
+                .addAddress(String.format(Locale.ENGLISH, PRIVATE_VLAN, "1"), 24).addDnsServer("8.8.8.8");
+        if (profile.ipv6) builder.addAddress(String.format(PRIVATE_VLAN6, "1"), 126).addRoute("::", 0);
+        for (String app : profile.individual.split(",")) {
+            try {
+                if (!app.isEmpty()) builder.addDisallowedApplication(app);
+            } catch (PackageManager.NameNotFoundException e) {
+                LogUtils.d(e);
+            }
+        }
+        if (profile.proxyAll) {
+            builder.addRoute("0.0.0.0", 0);
+        } else {
+            for (String route : getResources().getStringArray(R.array.bypass_private_route)) {
+                String[] parts = route.split("/");
+                builder.addRoute(parts[0], Integer.parseInt(parts[1]));
+            }
+        }
+        conn = builder.establish();
+        if (conn == null) return -1;
+        int fd = conn.getFd();
+        String dir = getApplicationInfo().dataDir;
+        List<String> cmd = new ArrayList<>(Arrays.asList(dir + "/tun2socks",
+                "--netif-ipaddr", String.format(Locale.ENGLISH, PRIVATE_VLAN, "2"), "--netif-netmask", "255.255.255.0",
+                "--socks-server-addr", "127.0.0.1:" + profile.localPort, "--tunfd", String.valueOf(fd),
+                "--tunmtu", String.valueOf(VPN_MTU), "--sock-path", dir + "/sock_path", "--loglevel", "3"));
+        if (profile.ipv6) cmd.addAll(Arrays.asList("--netif-ip6addr", String.format(PRIVATE_VLAN6, "2")));
+        if (profile.udpdns) cmd.add("--enable-udprelay");
+        else cmd.addAll(Arrays.asList("--dnsgw", String.format(Locale.ENGLISH, PRIVATE_VLAN, "1") + ":" + (profile.localPort + 53)));
+        tun2socksProcess = new GuardedProcess(cmd).start(new GreenVpnService$8(this, fd));
+        return fd;
+    }
 
-    native void startRunner(Profile profile);
-    protected native void changeState(int msg);
-    native void updateTrafficTotal(long txTotal, long rxTotal);
-    public native void connect();
+    public int getState() {
+        return state;
+    }
+
+    // The state is set and told on the main thread, in the order of the changes.
+    protected void changeState(int msg, String msgName) {
+        handler.post(new GreenVpnService$9(this, msg, msgName));
+    }
+
+    void startRunner(Profile profile) {
+        this.profile = profile;
+        startService(new Intent(this, GreenVpnService.class));
+        GreenDroidApp.getInstance().setServiceStarted(true);
+        if (!closeReceiverRegistered) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SHUTDOWN);
+            filter.addAction("com.welroro.greendroid.CLOSE");
+            registerReceiver(closeReceiver, filter);
+            closeReceiverRegistered = true;
+        }
+        if (!keepAliveReceiverRegistered) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_USER_PRESENT);
+            keepAliveReceiver = new KeepAliveReceiver();
+            registerReceiver(keepAliveReceiver, filter);
+            keepAliveReceiverRegistered = true;
+        }
+        trafficMonitorThread = new TrafficMonitorThread(this);
+        trafficMonitorThread.start();
+        trafficStatusThread = new TrafficStatusThread(this, callBack);
+        trafficStatusThread.start();
+        changeState(1);
+        new Thread(new GreenVpnService$6(this)).start();
+    }
+
+    protected void changeState(int msg) {
+        changeState(msg, null);
+    }
+
+    /** Takes the totals a process reports: adds the growth to the profile's traffic and tells the callbacks. */
+    void updateTrafficTotal(long txTotal, long rxTotal) {
+        final long tx = Math.max(0, txTotal - trafficMonitorThread.txTotal), rx = Math.max(0, rxTotal - trafficMonitorThread.rxTotal);
+        trafficMonitorThread.txTotal = txTotal;
+        trafficMonitorThread.rxTotal = rxTotal;
+        Profile p = GreenDroidApp.getInstance().profileManager.getProfile(profile.id);
+        if (p != null) {
+            p.total += tx + rx;
+            GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        }
+        handler.post(() -> {
+            int n = callbacks.beginBroadcast();
+            for (int i = 0; i < n; i++) {
+                try {
+                    callbacks.getBroadcastItem(i).trafficUpdated(tx, rx, txTotal, rxTotal);
+                } catch (RemoteException e) {
+                    LogUtils.d(e);
+                }
+            }
+            callbacks.finishBroadcast();
+        });
+    }
+
+    /** On a worker thread: the region's server from the API server, the processes and the tunnel. */
+    public void connect() {
+        try {
+            Profile p = profile;
+            RegionInfoResp resp = RestClient.getRestApi(this)
+                    .fetchRegionInfo(p.userName, p.password, p.region, "ss", Utils.getUDID(this), "0").toBlocking().first();
+            if (resp.status != 0) throw new IllegalStateException(resp.info);
+            RegionInfo info = resp.region_info;
+            p.region = info.getRegion_code();
+            p.host = info.getRegion_ip();
+            p.remotePort = Integer.parseInt(info.getRegion_port());
+            p.remotePassword = info.getRegion_password();
+            p.method = info.getRegion_method();
+            GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+            vpnThread = new GreenVpnThread(this);
+            vpnThread.start();
+            killProcesses();
+            if (!handleConnection()) throw new IllegalStateException(getString(R.string.vpn_failed));
+            changeState(2);
+            handler.post(new GreenVpnService$7(this));
+        } catch (Exception e) {
+            LogUtils.d(e);
+            stopRunner(true, e.getMessage());
+        }
+    }
     Handler handler;
 
 
@@ -151,10 +288,16 @@ public class GreenVpnService extends VpnService {
         }
 
         @Override
-        public native void apply(int int_delay);
+        public void apply(int int_delay) {
+            delay.set(int_delay);
+        }
     };
 
-    private native void startInnerService();
+    // Foreground at once; InnerService takes the blank notification away again.
+    private void startInnerService() {
+        startForeground(notificationId, new Notification());
+        startService(new Intent(this, InnerService.class));
+    }
     public native void checkNetStatus(String type);
 
     /**
@@ -164,17 +307,128 @@ public class GreenVpnService extends VpnService {
 
 
     private native void closeDetector();
-    private native void startDnsDaemon();
-    private native void startDnsTunnel();
-    private native void startShadowsocksDaemon();
-    public native void killProcesses();
-    private native boolean sendFd(int fd);
-    private native boolean handleConnection();
-    public native void stopRunner(boolean stopService, String msg);
+    // pdnsd answers the tunnel's DNS; unless all goes through the tunnel, a direct server answers all
+    // but the black-listed domains.
+    private void startDnsDaemon() {
+        String dir = getApplicationInfo().dataDir;
+        String black = getBlackList(this);
+        String conf = "global { perm_cache = 2048; cache_dir = \"" + dir + "\"; server_ip = "
+                + String.format(Locale.ENGLISH, PRIVATE_VLAN, "1") + "; server_port = " + (profile.localPort + 53)
+                + "; query_method = tcp_only; min_ttl = 15m; max_ttl = 1w; timeout = 10; daemon = off; }\n"
+                + (profile.proxyAll ? "" : "server { label = \"direct\"; ip = 114.114.114.114; uptest = none; preset = on;"
+                + (black.isEmpty() ? "" : " exclude = " + black + ";") + " }\n")
+                + "server { label = \"remote\"; ip = 127.0.0.1; port = " + (profile.localPort + 63)
+                + "; uptest = none; preset = on; }\n";
+        try (FileOutputStream out = new FileOutputStream(dir + "/pdnsd-vpn.conf")) {
+            out.write(conf.getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pdnsdProcess = new GuardedProcess(Arrays.asList(dir + "/pdnsd", "-c", dir + "/pdnsd-vpn.conf")).start(null);
+    }
+
+    private void startDnsTunnel() {
+        String dir = getApplicationInfo().dataDir;
+        sstunnelProcess = new GuardedProcess(Arrays.asList(dir + "/ss-tunnel", "-V", "-u", "-t", "10", "-b", "127.0.0.1",
+                "-l", String.valueOf(profile.localPort + 63), "-L", "8.8.8.8:53", "-c", dir + "/ss-local-vpn.conf")).start(null);
+    }
+
+    private void startShadowsocksDaemon() {
+        String dir = getApplicationInfo().dataDir;
+        try (FileOutputStream out = new FileOutputStream(dir + "/ss-local-vpn.conf")) {
+            out.write(new JSONObject().put("server", profile.host).put("server_port", profile.remotePort)
+                    .put("local_port", profile.localPort).put("password", profile.remotePassword)
+                    .put("method", profile.method).put("timeout", 600).toString().getBytes());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        sslocalProcess = new GuardedProcess(Arrays.asList(dir + "/ss-local", "-V", "-u", "-b", "127.0.0.1", "-t", "600",
+                "-c", dir + "/ss-local-vpn.conf")).start(null);
+    }
+
+    public void killProcesses() {
+        for (Process process : new Process[]{sslocalProcess, sstunnelProcess, pdnsdProcess, tun2socksProcess}) {
+            if (process != null) process.destroy();
+        }
+        sslocalProcess = sstunnelProcess = pdnsdProcess = tun2socksProcess = null;
+    }
+
+    /** Hands the tunnel's descriptor to tun2socks on its sock_path, trying while it starts. */
+    private boolean sendFd(int fd) {
+        if (fd == -1) return false;
+        for (int tries = 1; tries < 5; tries++) {
+            try (LocalSocket socket = new LocalSocket()) {
+                Thread.sleep(500L * tries);
+                socket.connect(new LocalSocketAddress(getApplicationInfo().dataDir + "/sock_path",
+                        LocalSocketAddress.Namespace.FILESYSTEM));
+                socket.setFileDescriptorsForSend(new FileDescriptor[]{conn.getFileDescriptor()});
+                socket.getOutputStream().write(42);
+                return true;
+            } catch (Exception e) {
+                LogUtils.d(e);
+            }
+        }
+        return false;
+    }
+
+    private boolean handleConnection() {
+        startShadowsocksDaemon();
+        if (!profile.udpdns) {
+            startDnsDaemon();
+            startDnsTunnel();
+        }
+        return sendFd(startVpn());
+    }
+
+    public void stopRunner(boolean stopService, String msg) {
+        changeState(3);
+        if (vpnThread != null) {
+            vpnThread.stopThread();
+            vpnThread = null;
+        }
+        if (notification != null) {
+            notification.destroy();
+            notification = null;
+        }
+        killProcesses();
+        try {
+            if (conn != null) conn.close();
+        } catch (IOException e) {
+            LogUtils.d(e);
+        }
+        conn = null;
+        if (trafficMonitorThread != null) trafficMonitorThread.stopThread();
+        if (trafficStatusThread != null) trafficStatusThread.stopThread();
+        if (closeReceiverRegistered) {
+            unregisterReceiver(closeReceiver);
+            closeReceiverRegistered = false;
+        }
+        if (keepAliveReceiverRegistered) {
+            unregisterReceiver(keepAliveReceiver);
+            keepAliveReceiverRegistered = false;
+        }
+        GreenDroidApp.getInstance().setServiceStarted(false);
+        changeState(4, msg);
+        if (stopService) stopSelf();
+    }
     private native void userInterruptRestart();
     private native void emergence_restart();
-    native boolean checkProfile(Profile p);
-    native String getBlackList(Context context);
+
+    /** A profile needs its account to ask for a server; without one the VPN stops with a message. */
+    boolean checkProfile(Profile p) {
+        if (TextUtils.isEmpty(p.userName) || TextUtils.isEmpty(p.password)) {
+            stopRunner(true, getString(R.string.vpn_no_account));
+            return false;
+        }
+        return true;
+    }
+
+    /** The domains of the list_gfw list, comma-separated, for pdnsd. */
+    String getBlackList(Context context) {
+        HashMap<String, Object> map = Utils.getDBFileMap(context);
+        Object list = map == null ? null : map.get("list_gfw");
+        return list == null ? "" : list.toString().trim().replaceAll("[\\s,]+", ",");
+    }
     private native void restartVPN(RegionInfoResp resp);
     private native void startDetector();
     private native void noMoreServerAdd();
@@ -186,15 +440,25 @@ public class GreenVpnService extends VpnService {
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            new Thread(new GreenVpnService$2$1(this, GreenVpnService.this)).start();
+        }
     };
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        handler = new Handler(getMainLooper());
+        callbacks = new RemoteCallbackList<>();
+        reportList = new ArrayList<>();
+        startInnerService();
+    }
 
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
 
     /**
      * Separate Service with its own lifecycle, started and destroyed apart from the VPN service.
@@ -205,28 +469,46 @@ public class GreenVpnService extends VpnService {
         }
 
         @Override
-        public native void onCreate();
+        public void onCreate() {
+            super.onCreate();
+        }
 
         @Override
-        public native int onStartCommand(Intent intent, int flags, int startId);
+        public int onStartCommand(Intent intent, int flags, int startId) {
+            startForeground(notificationId, new Notification());
+            stopForeground(true);
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
 
         @Override
-        public native void onDestroy();
+        public void onDestroy() {
+            super.onDestroy();
+        }
 
         @Override
-        public native IBinder onBind(Intent intent);
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
     }
 
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        callbacks.kill();
+    }
 
     @Override
-    public native void onRevoke();
+    public void onRevoke() {
+        stopRunner(true, null);
+    }
 
     @Nullable
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return SERVICE_INTERFACE.equals(intent.getAction()) ? super.onBind(intent) : binder;
+    }
 
 
     /* 用于和activity通信，
@@ -238,26 +520,50 @@ public class GreenVpnService extends VpnService {
         }
 
         @Override
-        public native void registerCallback(IGreenServiceCallBack cb) throws
-                RemoteException;
+        public void registerCallback(IGreenServiceCallBack cb) throws
+                RemoteException {
+            if (cb != null && callbacks.register(cb)) callbacksCount++;
+        }
 
         @Override
-        public native void unregisterCallback(IGreenServiceCallBack cb)throws RemoteException;
+        public void unregisterCallback(IGreenServiceCallBack cb)throws RemoteException {
+            if (cb != null && callbacks.unregister(cb)) callbacksCount--;
+        }
 
         @Override
-        public native int getState() throws RemoteException;
+        public int getState() throws RemoteException {
+            return state;
+        }
+
+        /**
+         * Starts the profile of that id when stopped, or changes to it when connected to another;
+         * a negative id, or one of no profile, stops the VPN.
+         */
+        @Override
+        public synchronized void use(int index) throws RemoteException {
+            Profile p = index < 0 ? null : GreenDroidApp.getInstance().profileManager.getProfile(index);
+            if (p == null) {
+                stopRunner(true, null);
+            } else if (state == 4) {
+                if (checkProfile(p)) startRunner(p);
+            } else if (state == 2 && p.id != profile.id && checkProfile(p)) {
+                stopRunner(false, null);
+                startRunner(p);
+            }
+        }
 
         @Override
-        public native void use(int index) throws RemoteException;
-
-        @Override
-        public native void useSync(int profileId) throws RemoteException;
+        public void useSync(int profileId) throws RemoteException {
+            use(profileId);
+        }
 
         @Override
         public native void googleTestSwitch(boolean open) throws RemoteException;
 
         @Override
-        public native void setUserInterrupt() throws RemoteException;
+        public void setUserInterrupt() throws RemoteException {
+            user_interrupted.set(true);
+        }
     };
 
 

@@ -3,12 +3,18 @@ package com.welroro.greendroid.services;
 import android.net.LocalSocket;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 class TrafficMonitorClient implements Runnable {
     final TrafficMonitorThread monitor;
     final LocalSocket socket;
 
-    // binds the natively implemented methods of this class
+    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{8780, 1});
     }
@@ -21,6 +27,17 @@ class TrafficMonitorClient implements Runnable {
         this.socket = socket;
     }
 
+    /** Reads one report, the sent and received byte totals (two little-endian longs), and answers 0. */
     @Override
-    public native void run();
+    public void run() {
+        try (LocalSocket s = socket) {
+            byte[] buf = new byte[16];
+            new DataInputStream(s.getInputStream()).readFully(buf);
+            ByteBuffer stat = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN);
+            monitor.service.updateTrafficTotal(stat.getLong(0), stat.getLong(8));
+            s.getOutputStream().write(0);
+        } catch (IOException e) {
+            LogUtils.d(e);
+        }
+    }
 }

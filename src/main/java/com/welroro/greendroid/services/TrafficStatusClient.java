@@ -3,12 +3,16 @@ package com.welroro.greendroid.services;
 import android.net.LocalSocket;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+
+import java.io.DataInputStream;
+import java.io.IOException;
 
 class TrafficStatusClient implements Runnable {
     final TrafficStatusThread statusThread;
     final LocalSocket socket;
 
-    // binds the natively implemented methods of this class
+    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{11858, 1});
     }
@@ -21,6 +25,16 @@ class TrafficStatusClient implements Runnable {
         this.socket = socket;
     }
 
+    /** Reads one report, the delay or error code (a little-endian int), hands it on and answers 0. */
     @Override
-    public native void run();
+    public void run() {
+        try (LocalSocket s = socket) {
+            int code = Integer.reverseBytes(new DataInputStream(s.getInputStream()).readInt());
+            statusThread.errCode = code;
+            statusThread.callBack.apply(code);
+            s.getOutputStream().write(0);
+        } catch (IOException e) {
+            LogUtils.d(e);
+        }
+    }
 }

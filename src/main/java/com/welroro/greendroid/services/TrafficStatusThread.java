@@ -2,19 +2,22 @@ package com.welroro.greendroid.services;
 
 import android.content.Context;
 import android.net.LocalServerSocket;
+import android.net.LocalSocket;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 class TrafficStatusThread extends Thread {
     private final String PATH;
-    private final CallBack callBack;
+    final CallBack callBack;
     private LocalServerSocket serverSocket;
-    private int errCode;
+    int errCode;
     private AtomicBoolean isRunning;
 
-    // binds the natively implemented methods of this class
+    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{12420, 12421, 12422});
     }
@@ -35,9 +38,29 @@ class TrafficStatusThread extends Thread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        try {
+            serverSocket = GreenVpnThread.listen(PATH);
+            while (isRunning.get()) {
+                LocalSocket socket = serverSocket.accept();
+                new Thread(new TrafficStatusClient(this, socket)).start();
+            }
+        } catch (IOException e) {
+            LogUtils.d(e);
+        }
+    }
 
-    native void stopThread();
+    void stopThread() {
+        isRunning.set(false);
+        closeServerSocket();
+    }
 
-    private native void closeServerSocket();
+    private void closeServerSocket() {
+        try {
+            if (serverSocket != null) serverSocket.close();
+        } catch (IOException e) {
+            LogUtils.d(e);
+        }
+        serverSocket = null;
+    }
 }

@@ -1,0 +1,237 @@
+package com.welroro.greendroid.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.IGreenService;
+import com.welroro.greendroid.IGreenServiceCallBack;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.TestServer;
+import com.welroro.greendroid.activities.KeepLiveActivity;
+import com.welroro.greendroid.activities.MainActivity;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.receivers.KeepAliveReceiver;
+import com.welroro.greendroid.utils.TinyDB;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubshadows.ShadowVpnServiceBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class GreenVpnServiceTest {
+    private final GreenDroidApp app = (GreenDroidApp) RuntimeEnvironment.getApplication();
+    private GreenVpnService service;
+    private IGreenService binder;
+    private final Recorder callback = new Recorder();
+    private Process ssServer;
+    private StubServer server;
+
+    static class Recorder extends IGreenServiceCallBack.Stub {
+        final List<String> states = Collections.synchronizedList(new ArrayList<>());
+        final List<String> traffic = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public void stateChanged(int state, String msg) {
+            states.add(msg == null ? "" + state : state + " " + msg);
+        }
+
+        @Override
+        public void trafficUpdated(long up, long down, long upTotal, long downTotal) {
+            traffic.add(up + " " + down + " " + upTotal + " " + downTotal);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        for (String name : MainActivity.EXECUTABLES) {
+            Path to = Path.of(app.getApplicationInfo().dataDir, name);
+            Files.copy(Path.of("stubs/assets", name), to, StandardCopyOption.REPLACE_EXISTING);
+            to.toFile().setExecutable(true);
+        }
+        service = Robolectric.buildService(GreenVpnService.class).create().get();
+        binder = IGreenService.Stub.asInterface(service.onBind(new Intent()));
+        binder.registerCallback(callback);
+    }
+
+    @After
+    public void tearDown() {
+        if (service.getState() != 4) service.stopRunner(true, null);
+        if (ssServer != null) ssServer.destroy();
+        StubServer.stop();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** The stand-in API server handing out a shadowsocks server on ssPort, and an account on it. */
+    private Profile account(int ssPort, String region) throws Exception {
+        server = StubServer.start(0, "127.0.0.1", ssPort, "pw", "aes-256-cfb", null);
+        TinyDB.get(app).putString("url_base_api_rest", server.url());
+        RestClient.rebuildRest(app);
+        Profile p = TestServer.account(app, "vpn");
+        p.localPort = freePort();
+        p.region = region;
+        return app.profileManager.createOrUpdateProfile(p);
+    }
+
+    private void awaitState(String state) {
+        TestServer.await(() -> callback.states.contains(state));
+    }
+
+    @Test
+    public void connectsToTheRegionsServerAndDisconnects() throws Exception {
+        int ssPort = freePort();
+        boolean ss = new File("/usr/bin/ss-server").canExecute();
+        if (ss) ssServer = new ProcessBuilder("ss-server", "-s", "127.0.0.1", "-p", "" + ssPort, "-k", "pw", "-m", "aes-256-cfb").start();
+        Profile p = account(ssPort, "jp");
+        Recorder other = new Recorder(), gone = new Recorder();
+        binder.registerCallback(other);
+        binder.registerCallback(gone);
+        binder.unregisterCallback(gone);
+        binder.use(p.id);
+        awaitState("2");
+        Profile saved = app.profileManager.getProfile(p.id);
+        assertEquals("127.0.0.1 " + ssPort + " pw aes-256-cfb jp", saved.host + " " + saved.remotePort + " " + saved.remotePassword + " " + saved.method + " " + saved.region);
+        ShadowVpnServiceBuilder tunnel = ShadowVpnServiceBuilder.last;
+        assertEquals(Arrays.asList("26.26.26.1/24"), tunnel.addresses);
+        assertEquals(1500, tunnel.mtu);
+        assertTrue(tunnel.routes.contains("8.0.0.0/7") && !tunnel.routes.contains("0.0.0.0/0"));
+        assertTrue(app.isServiceStarted());
+        if (ss) {
+            // through ss-local and the shadowsocks server to the API server
+            try (Socket socket = new Socket(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", p.localPort)))) {
+                socket.connect(new InetSocketAddress("127.0.0.1", server.getPort()));
+                socket.getOutputStream().write("GET /api/get_info_mapping HTTP/1.0\r\n\r\n".getBytes());
+                assertTrue(new String(socket.getInputStream().readNBytes(12)).startsWith("HTTP/1.1 200"));
+            }
+        }
+        binder.use(-1);
+        awaitState("4");
+        assertEquals(Arrays.asList("1", "2", "3", "4"), callback.states);
+        assertEquals(callback.states, other.states);
+        assertTrue(gone.states.isEmpty());
+        assertNull(service.sslocalProcess);
+        assertFalse(app.isServiceStarted());
+    }
+
+    @Test
+    public void refusedProfilesStopWithTheReason() throws Exception {
+        binder.use(app.profileManager.createOrUpdateProfile(new Profile()).id);
+        awaitState("4 " + app.getString(R.string.vpn_no_account));
+        assertFalse(callback.states.contains("1"));
+        binder.use(account(freePort(), "zz").id);
+        awaitState("4 unknown region zz");
+        assertNull(service.tun2socksProcess);
+    }
+
+    /** Reports as a process does. */
+    private static void report(String path, ByteBuffer data) throws Exception {
+        TestServer.await(() -> new File(path).exists());
+        try (LocalSocket socket = new LocalSocket()) {
+            socket.connect(new LocalSocketAddress(path, LocalSocketAddress.Namespace.FILESYSTEM));
+            socket.getOutputStream().write(data.array());
+            assertEquals(0, socket.getInputStream().read());
+        }
+    }
+
+    @Test
+    public void reportedTrafficAndDelayReachTheService() throws Exception {
+        Profile p = app.profileManager.createOrUpdateProfile(new Profile());
+        service.profile = p;
+        service.trafficMonitorThread = new TrafficMonitorThread(service);
+        service.trafficMonitorThread.start();
+        ByteBuffer stat = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        report(service.trafficMonitorThread.PATH, stat.putLong(100).putLong(300));
+        report(service.trafficMonitorThread.PATH, stat.clear().putLong(150).putLong(500));
+        TestServer.await(() -> callback.traffic.size() == 2);
+        assertEquals(Arrays.asList("100 300 100 300", "50 200 150 500"), callback.traffic);
+        assertEquals(650, app.profileManager.getProfile(p.id).total);
+        TrafficStatusThread status = new TrafficStatusThread(service, service.callBack);
+        status.start();
+        report(app.getApplicationInfo().dataDir + "/status_path", ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(80));
+        assertEquals(80, GreenVpnService.access$100(service).get());
+        service.trafficMonitorThread.stopThread();
+        status.stopThread();
+    }
+
+    @Test
+    public void notificationsPauseButtonStopsTheVpn() throws Exception {
+        binder.use(account(freePort(), "us").id);
+        awaitState("2");
+        TestServer.await(() -> service.notification != null);
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        View view = shown.contentView.apply(app, new FrameLayout(app));
+        view.findViewById(R.id.imagenotiright).performClick();
+        awaitState("4");
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertNull(service.conn);
+    }
+
+    @Test
+    public void keepAliveReceiverHoldsTheLockScreenActivityWhileTheScreenIsOff() {
+        new KeepAliveReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        assertEquals(KeepLiveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        KeepLiveActivity activity = Robolectric.buildActivity(KeepLiveActivity.class).create().get();
+        new KeepAliveReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void guardedProcessesStartAgainWhenTheyDie() throws Exception {
+        AtomicInteger restarts = new AtomicInteger();
+        GuardedProcess process = new GuardedProcess(Arrays.asList("/bin/sleep", "123")).start(restarts::incrementAndGet);
+        GuardedProcess failing = new GuardedProcess(Arrays.asList("/bin/false")).start(restarts::incrementAndGet);
+        Thread.sleep(1200);
+        children().forEach(ProcessHandle::destroy);
+        TestServer.await(() -> restarts.get() == 1 && children().count() == 1);
+        process.destroy();
+        failing.destroy();
+        TestServer.await(() -> children().count() == 0);
+        assertEquals(1, restarts.get());
+    }
+
+    private static java.util.stream.Stream<ProcessHandle> children() {
+        return ProcessHandle.current().children().filter(h -> h.isAlive() && h.info().commandLine().orElse("").endsWith("sleep 123"));
+    }
+}
