@@ -1,6 +1,10 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable bound to one activity through this$0.
@@ -17,5 +21,10 @@ class MainActivity$10 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$0, R.string.offline_device, Toast.LENGTH_LONG).show();
+		MainActivity.access$1000(this$0);
+		this$0.startActivity(new Intent(this$0, LoginWithoutRegisterActivity.class));
+		this$0.finish();
+	}
 }

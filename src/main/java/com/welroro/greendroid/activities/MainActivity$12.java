@@ -17,5 +17,7 @@ class MainActivity$12 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		this$0.updateState();
+	}
 }

@@ -1,6 +1,8 @@
 package com.welroro.greendroid.activities;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.ali.fixHelper;
 
@@ -19,5 +21,7 @@ class MainActivity$13$1$2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		this$2.this$1.this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this$2.val$appConfigResp.download_app_url)));
+	}
 }

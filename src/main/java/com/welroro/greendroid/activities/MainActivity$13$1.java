@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.app.AlertDialog;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.network.model.AppConfigResp;
 
 /**
@@ -20,5 +23,12 @@ class MainActivity$13$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity activity = this$1.this$0;
+		if (activity.isDestroyed()) return;
+		new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(val$appConfigResp.update_info)
+				.setPositiveButton(R.string.update_now, new MainActivity$13$1$1(this))
+				.setNeutralButton(R.string.update_browser, new MainActivity$13$1$2(this))
+				.setNegativeButton(R.string.later, new MainActivity$13$1$3(this)).show();
+	}
 }

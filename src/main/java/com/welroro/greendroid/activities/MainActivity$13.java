@@ -1,9 +1,13 @@
 package com.welroro.greendroid.activities;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.tencent.bugly.Bugly;
 import com.welroro.greendroid.network.model.AppConfigResp;
+import com.welroro.greendroid.utils.TinyDB;
 
 import rx.Subscriber;
 
@@ -25,16 +29,33 @@ class MainActivity$13 extends Subscriber {
 	}
 
 	@Override
-	public native void onCompleted();
+	public void onCompleted() {
+	}
 
 	/**
 	 * Terminal: after onError, onCompleted is not called for this subscription.
 	 */
 	@Override
-	public native void onError(Throwable throwable);
+	public void onError(Throwable throwable) {
+		LogUtils.d(throwable);
+	}
 
-	public native void onNext(AppConfigResp appConfigResp);
+	public void onNext(AppConfigResp appConfigResp) {
+		int versionCode = 0;
+		try {
+			versionCode = val$context.getPackageManager().getPackageInfo(val$context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			LogUtils.d(e);
+		}
+		// The channel's own version, else the one for all.
+		Integer channel = appConfigResp.update_info_channels == null ? null : appConfigResp.update_info_channels.get(Bugly.getAppChannel());
+		boolean newer = (channel != null ? channel : appConfigResp.update_version_code) > versionCode;
+		TinyDB.get(val$context).putBoolean("version_new_has", newer);
+		if (newer) MainActivity.access$300(this$0).post(new MainActivity$13$1(this, appConfigResp));
+	}
 
 	@Override
-	public native void onNext(Object object);
+	public void onNext(Object object) {
+		onNext((AppConfigResp) object);
+	}
 }

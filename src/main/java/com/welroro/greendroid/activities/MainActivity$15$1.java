@@ -1,8 +1,13 @@
 package com.welroro.greendroid.activities;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.utils.TinyDB;
 
 /**
  * Dialog button listener; which is the button or item index reported.
@@ -19,5 +24,15 @@ class MainActivity$15$1 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		MainActivity$15 notice = this$1;
+		notice.val$lastInfo.showed = true;
+		TinyDB.get(notice.val$context).putString("list_app_download_new", new Gson().toJson(notice.val$list));
+		if (!MainActivity.access$1100(notice.this$0)) {
+			MainActivity.access$1200(notice.this$0);
+			return;
+		}
+		((DownloadManager) notice.val$context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(new DownloadManager.Request(
+				Uri.parse(notice.val$lastInfo.url)).setMimeType("application/vnd.android.package-archive"));
+	}
 }

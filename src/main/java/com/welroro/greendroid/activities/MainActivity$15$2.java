@@ -3,6 +3,8 @@ package com.welroro.greendroid.activities;
 import android.content.DialogInterface;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.utils.TinyDB;
 
 /**
  * Dialog button listener; which is the button or item index reported.
@@ -19,5 +21,8 @@ class MainActivity$15$2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		this$1.val$lastInfo.showed = true;
+		TinyDB.get(this$1.val$context).putString("list_app_download_new", new Gson().toJson(this$1.val$list));
+	}
 }

@@ -19,5 +19,7 @@ class MainActivity$15$3 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		dialogInterface.dismiss();
+	}
 }

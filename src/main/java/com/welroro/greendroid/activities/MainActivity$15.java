@@ -1,8 +1,10 @@
 package com.welroro.greendroid.activities;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.model.DownloadNewAppInfo;
 
 import java.util.ArrayList;
@@ -30,5 +32,13 @@ class MainActivity$15 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		if (this$0.isDestroyed()) return;
+		boolean zh = val$lan.startsWith("zh");
+		new AlertDialog.Builder(val$context).setTitle(zh ? val$lastInfo.title_cn : val$lastInfo.title_en)
+				.setMessage(zh ? val$lastInfo.content_cn : val$lastInfo.content_en)
+				.setPositiveButton(R.string.download, new MainActivity$15$1(this))
+				.setNeutralButton(R.string.never_remind, new MainActivity$15$2(this))
+				.setNegativeButton(R.string.later, new MainActivity$15$3(this)).show();
+	}
 }

@@ -17,5 +17,7 @@ class MainActivity$16$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity.access$700(this$1.this$0).dismiss();
+	}
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.UpdateStatusTVEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable bound to its MainActivity$16 through this$1.
@@ -17,5 +20,7 @@ class MainActivity$16$4 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		EventBus.getDefault().post(new UpdateStatusTVEvent(UpdateStatusTVEvent.RECONNECTING));
+	}
 }

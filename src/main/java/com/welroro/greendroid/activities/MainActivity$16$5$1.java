@@ -19,5 +19,7 @@ class MainActivity$16$5$1 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		MainActivity.access$1400(this$2.this$1.this$0);
+	}
 }

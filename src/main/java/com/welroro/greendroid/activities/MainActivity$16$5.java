@@ -1,7 +1,13 @@
 package com.welroro.greendroid.activities;
 
+import android.app.AlertDialog;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Carries one RegionInfoResp into run(); the reference is fixed at construction.
@@ -20,5 +26,10 @@ class MainActivity$16$5 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		EventBus.getDefault().post(new ProfileUpdateEvent());
+		MainActivity activity = this$1.this$0;
+		if (activity.isDestroyed()) return;
+		new AlertDialog.Builder(activity).setMessage(val$resp.info).setPositiveButton(R.string.ok, new MainActivity$16$5$1(this)).show();
+	}
 }

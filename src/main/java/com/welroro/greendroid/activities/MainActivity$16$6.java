@@ -1,7 +1,13 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Carries one RegionInfoResp into run(); the reference is fixed at construction.
@@ -20,5 +26,8 @@ class MainActivity$16$6 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$1.this$0, R.string.line_switched, Toast.LENGTH_SHORT).show();
+		EventBus.getDefault().post(new ProfileUpdateEvent());
+	}
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable bound to its MainActivity$17 through this$1.
@@ -17,5 +20,7 @@ class MainActivity$17$2 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		EventBus.getDefault().post(new ProfileUpdateEvent());
+	}
 }

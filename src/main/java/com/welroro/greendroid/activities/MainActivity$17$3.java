@@ -2,7 +2,9 @@ package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+import com.welroro.greendroid.utils.Utils;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -25,7 +27,13 @@ class MainActivity$17$3 implements Func1 {
 	}
 
 	@Override
-	public native Object call(Object object);
+	public Object call(Object object) {
+		return call((Long) object);
+	}
 
-	public native Observable<RegionInfoResp> call(Long value);
+	public Observable<RegionInfoResp> call(Long value) {
+		MainActivity activity = this$1.this$0;
+		return RestClient.getRestApi(activity).fetchRegionInfo(val$p.userName, val$p.password, val$p.region, "android",
+				Utils.getUDID(activity), "0");
+	}
 }

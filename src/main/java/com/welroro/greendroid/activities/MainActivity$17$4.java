@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable bound to its MainActivity$17 through this$1.
@@ -17,5 +20,7 @@ class MainActivity$17$4 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$1.this$0, R.string.please_wait, Toast.LENGTH_SHORT).show();
+	}
 }

@@ -1,8 +1,14 @@
 package com.welroro.greendroid.activities;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.ChangeLineEvent;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -25,7 +31,25 @@ class MainActivity$17 implements Func1 {
 	}
 
 	@Override
-	public native Object call(Object object);
+	public Object call(Object object) {
+		return call((Integer) object);
+	}
 
-	public native Observable<RegionInfoResp> call(Integer value);
+	public Observable<RegionInfoResp> call(Integer value) {
+		Handler handler = MainActivity.access$300(this$0);
+		if (value == 1 || value == 3) { // connecting or stopping: no switch now
+			handler.post(new MainActivity$17$4(this));
+			return Observable.empty();
+		}
+		Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+		p.region = val$event.aimRegion;
+		GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+		if (value != 2) { // not connected: the next start takes the region
+			handler.post(new MainActivity$17$2(this));
+			return Observable.empty();
+		}
+		handler.post(new MainActivity$17$1(this));
+		MainActivity.access$1300(this$0);
+		return Observable.timer(1, TimeUnit.SECONDS).flatMap(new MainActivity$17$3(this, p));
+	}
 }

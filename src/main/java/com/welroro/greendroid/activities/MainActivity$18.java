@@ -1,5 +1,8 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.welroro.greendroid.events.LoginEvent;
 
@@ -20,5 +23,10 @@ class MainActivity$18 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$0, val$event.info, Toast.LENGTH_LONG).show();
+		MainActivity.access$1000(this$0);
+		this$0.startActivity(new Intent(this$0, LoginWithoutRegisterActivity.class));
+		this$0.finish();
+	}
 }

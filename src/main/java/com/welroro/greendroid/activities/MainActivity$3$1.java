@@ -17,5 +17,8 @@ class MainActivity$3$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity.access$800(this$1.this$0);
+		this$1.this$0.updateState();
+	}
 }

@@ -17,5 +17,8 @@ class MainActivity$3 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity.access$600(this$0);
+		MainActivity.access$300(this$0).post(new MainActivity$3$1(this));
+	}
 }

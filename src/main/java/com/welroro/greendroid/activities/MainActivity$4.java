@@ -1,5 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.VpnService;
+
 import com.ali.fixHelper;
 
 /**
@@ -17,5 +21,13 @@ class MainActivity$4 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Intent intent = VpnService.prepare(this$0);
+		if (intent != null) {
+			MainActivity.access$202(this$0, true);
+			this$0.startActivityForResult(intent, 1);
+		} else {
+			this$0.onActivityResult(1, Activity.RESULT_OK, null);
+		}
+	}
 }

@@ -17,5 +17,7 @@ class MainActivity$5$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity.access$400(this$1.this$0);
+	}
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable bound to its MainActivity$5 through this$1.
@@ -17,5 +20,8 @@ class MainActivity$5$2 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$1.this$0, R.string.network_error, Toast.LENGTH_SHORT).show();
+		MainActivity.access$500(this$1.this$0);
+	}
 }

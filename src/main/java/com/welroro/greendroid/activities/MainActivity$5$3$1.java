@@ -19,5 +19,7 @@ class MainActivity$5$3$1 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(DialogInterface dialogInterface, int which);
+	public void onClick(DialogInterface dialogInterface, int which) {
+		MainActivity.access$900(this$2.this$1.this$0).setCurrentItem(1);
+	}
 }

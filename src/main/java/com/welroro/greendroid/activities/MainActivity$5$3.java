@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.app.AlertDialog;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.network.model.RegionInfoResp;
 
 /**
@@ -20,5 +23,11 @@ class MainActivity$5$3 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		MainActivity activity = this$1.this$0;
+		MainActivity.access$500(activity);
+		if (activity.isDestroyed()) return;
+		new AlertDialog.Builder(activity).setMessage(val$resp.info).setPositiveButton(R.string.store, new MainActivity$5$3$1(this))
+				.setNegativeButton(R.string.later, null).show();
+	}
 }

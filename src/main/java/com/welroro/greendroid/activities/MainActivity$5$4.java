@@ -1,5 +1,7 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.welroro.greendroid.network.model.RegionInfoResp;
 
@@ -20,5 +22,8 @@ class MainActivity$5$4 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Toast.makeText(this$1.this$0, val$resp.info, Toast.LENGTH_LONG).show();
+		MainActivity.access$500(this$1.this$0);
+	}
 }

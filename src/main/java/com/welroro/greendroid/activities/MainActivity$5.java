@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 import com.welroro.greendroid.network.model.RegionInfoResp;
 
 import rx.Subscriber;
@@ -21,16 +24,27 @@ class MainActivity$5 extends Subscriber {
 	}
 
 	@Override
-	public native void onCompleted();
+	public void onCompleted() {
+	}
 
 	/**
 	 * Terminal: after onError, onCompleted is not called for this subscription.
 	 */
 	@Override
-	public native void onError(Throwable throwable);
+	public void onError(Throwable throwable) {
+		LogUtils.d(throwable);
+		MainActivity.access$300(this$0).post(new MainActivity$5$2(this));
+	}
 
-	public native void onNext(RegionInfoResp regionInfoResp);
+	public void onNext(RegionInfoResp regionInfoResp) {
+		Handler handler = MainActivity.access$300(this$0);
+		if (regionInfoResp.status == 0) handler.post(new MainActivity$5$1(this));
+		else if (regionInfoResp.errorCode == 4) handler.post(new MainActivity$5$3(this, regionInfoResp)); // expired
+		else handler.post(new MainActivity$5$4(this, regionInfoResp));
+	}
 
 	@Override
-	public native void onNext(Object object);
+	public void onNext(Object object) {
+		onNext((RegionInfoResp) object);
+	}
 }

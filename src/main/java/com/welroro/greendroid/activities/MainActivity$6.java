@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.UpdateStatusTVEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable bound to one activity through this$0.
@@ -17,5 +20,7 @@ class MainActivity$6 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		EventBus.getDefault().post(new UpdateStatusTVEvent(UpdateStatusTVEvent.RECONNECTING));
+	}
 }

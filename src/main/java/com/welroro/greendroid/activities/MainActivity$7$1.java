@@ -1,6 +1,9 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.ReconnectFinishEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable bound to its MainActivity$7 through this$1.
@@ -17,5 +20,7 @@ class MainActivity$7$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		EventBus.getDefault().post(new ReconnectFinishEvent());
+	}
 }

@@ -17,5 +17,8 @@ class MainActivity$7 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		this$0.updateState();
+		MainActivity.access$300(this$0).postDelayed(new MainActivity$7$1(this), 1000);
+	}
 }

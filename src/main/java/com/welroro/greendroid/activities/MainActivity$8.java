@@ -21,5 +21,7 @@ class MainActivity$8 extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message message);
+	public void handleMessage(Message message) {
+		MainActivity.access$800(this$0);
+	}
 }

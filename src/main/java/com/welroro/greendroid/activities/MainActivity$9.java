@@ -3,6 +3,9 @@ package com.welroro.greendroid.activities;
 import android.support.design.widget.TabLayout;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.TabPosEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab listener; tapping the current tab gives onTabReselected only, with no selected or unselected
@@ -20,11 +23,16 @@ class MainActivity$9 implements TabLayout.OnTabSelectedListener {
 	}
 
 	@Override
-	public native void onTabReselected(TabLayout.Tab tab);
+	public void onTabReselected(TabLayout.Tab tab) {
+	}
 
 	@Override
-	public native void onTabSelected(TabLayout.Tab tab);
+	public void onTabSelected(TabLayout.Tab tab) {
+		MainActivity.access$900(this$0).setCurrentItem(tab.getPosition());
+		EventBus.getDefault().post(new TabPosEvent(tab.getPosition()));
+	}
 
 	@Override
-	public native void onTabUnselected(TabLayout.Tab tab);
+	public void onTabUnselected(TabLayout.Tab tab) {
+	}
 }

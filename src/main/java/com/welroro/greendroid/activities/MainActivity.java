@@ -1,39 +1,69 @@
 package com.welroro.greendroid.activities;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.IGreenService;
 import com.welroro.greendroid.IGreenServiceCallBack;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.adapters.MainPagerAdapter;
+import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.ChangeLineEvent;
+import com.welroro.greendroid.events.ChangeSwitchEvent;
 import com.welroro.greendroid.events.FabClickEvent;
+import com.welroro.greendroid.events.FabEnableEvent;
 import com.welroro.greendroid.events.LoginEvent;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
+import com.welroro.greendroid.events.QQEvent;
 import com.welroro.greendroid.events.ReconnectReqEvent;
+import com.welroro.greendroid.events.StateChangeEvent;
 import com.welroro.greendroid.events.StopServiceEvent;
 import com.welroro.greendroid.events.UpdateAPKEvent;
+import com.welroro.greendroid.events.UpdateStateEvent;
+import com.welroro.greendroid.model.DownloadNewAppInfo;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.services.ServiceBoundContext;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Main screen: hosts the tab pager, drives the background service through ServiceController and
- * receives EventBus events. Most methods are declared native.
+ * receives EventBus events.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -65,6 +95,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private final ReentrantLock lock = new ReentrantLock();
     private Subscription subscription;
+    private static final String DOWNLOADS = "com.android.providers.downloads";
 
     public MainActivity() {
     }
@@ -136,88 +167,275 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        handler = new Handler();
+        hud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(getString(R.string.switching_line));
+        initView();
+        serviceController = new ServiceController(this);
+        serviceController.attachService(iCallBack);
+        getUpdateInfo(this);
+    }
 
-    private native void initView();
+    private void initView() {
+        tab_layout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
+        for (int title : new int[]{R.string.tab_connect, R.string.tab_store, R.string.tab_faq, R.string.tab_settings}) {
+            tab_layout.addTab(tab_layout.newTab().setText(title));
+        }
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tab_layout.getTabCount());
+        adapter.mainActivity = this;
+        viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
+        tab_layout.addOnTabSelectedListener(new MainActivity$9(this));
+    }
 
-    public native int getCurrentPos();
-
-    @Override
-    public native boolean isDestroyed();
-
-    @Override
-    protected native void onResume();
-
-    @Override
-    protected native void onStart();
-
-    @Override
-    protected native void onStop();
-
-    private native void getUpdateInfo(Context context);
-
-    private native void showDownloadSetting();
-
-    private native void copyAssets(String soPath);
-
-    private native void serviceLoad();
-
-    private native void serviceStop();
-
-    @Override
-    protected native void onDestroy();
-
-    private native void reset();
-
-    private native void recovery();
-
-    private native void crashRecovery();
-
-    private native Handler showProgress(int resId);
-
-    private native void clearDialog();
-
-    private native void changeSwitch(boolean checked);
-
-    private native void setUserInterrupt();
-
-    private native void cancelStart();
-
-    private native boolean canDownloadState();
+    public int getCurrentPos() {
+        return viewPager.getCurrentItem();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public boolean isDestroyed() {
+        return _isDestroyed;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!requestUserGrant) handler.post(new MainActivity$12(this));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    // Offers a newer version ($13) and the newest new-app notice not yet shown ($15).
+    private void getUpdateInfo(Context context) {
+        RestClient.getRestApi(context).getAppconfig(Utils.getLang()).subscribeOn(Schedulers.io())
+                .subscribe(new MainActivity$13(this, context));
+        ArrayList<DownloadNewAppInfo> list = new Gson().fromJson(TinyDB.get(context).getString("list_app_download_new"),
+                new MainActivity$14(this).getType());
+        if (list == null || list.isEmpty()) return;
+        DownloadNewAppInfo lastInfo = list.get(list.size() - 1);
+        if (!lastInfo.showed) handler.post(new MainActivity$15(this, Utils.getLang(), lastInfo, context, list));
+    }
+
+    // The system's download manager is disabled: its settings page lets the user enable it.
+    private void showDownloadSetting() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + DOWNLOADS));
+        if (intentAvailable(intent)) startActivity(intent);
+    }
+
+    private void copyAssets(String soPath) {
+        for (String name : EXECUTABLES) {
+            File file = new File(soPath, name);
+            try (InputStream in = getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+            } catch (IOException e) {
+                LogUtils.d(e);
+            }
+            file.setExecutable(true);
+        }
+    }
+
+    private void serviceLoad() {
+        try {
+            serviceController.getBgService().use(GreenDroidApp.getInstance().profileManager.getActivedProfile().id);
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+    }
+
+    // use(-1) stops the VPN.
+    private void serviceStop() {
+        IGreenService service = serviceController.getBgService();
+        try {
+            if (service != null) service.use(-1);
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        _isDestroyed = true;
+        if (subscription != null) subscription.unsubscribe();
+        serviceController.detachService();
+        handler.removeCallbacksAndMessages(null);
+        clearDialog();
+        super.onDestroy();
+    }
+
+    private void reset() {
+        crashRecovery();
+        copyAssets(getApplicationInfo().dataDir);
+    }
+
+    private void recovery() {
+        serviceStop();
+        showProgress(R.string.recovering);
+        new Thread(new MainActivity$3(this)).start();
+    }
+
+    // Stops the executables a dead service left running.
+    private void crashRecovery() {
+        for (String name : EXECUTABLES) {
+            try {
+                Runtime.getRuntime().exec(new String[]{"pkill", "-f", getApplicationInfo().dataDir + "/" + name}).waitFor();
+            } catch (Exception e) {
+                LogUtils.d(e);
+            }
+        }
+        GreenDroidApp.getInstance().setServiceStarted(false);
+    }
+
+    // The returned handler clears the dialog on any message.
+    private Handler showProgress(int resId) {
+        clearDialog();
+        progressDialog = ProgressDialog.show(this, "", getString(resId), true, false);
+        return new MainActivity$8(this);
+    }
+
+    private void clearDialog() {
+        if (progressDialog != null) progressDialog.dismiss();
+        progressDialog = null;
+    }
+
+    // The connect button's on/off look (ChangeSwitchEvent).
+    private void changeSwitch(boolean checked) {
+        EventBus.getDefault().postSticky(new ChangeSwitchEvent(checked));
+    }
+
+    private void setUserInterrupt() {
+        try {
+            serviceController.getBgService().setUserInterrupt();
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+    }
+
+    private void cancelStart() {
+        clearDialog();
+        changeSwitch(false);
+    }
+
+    private boolean canDownloadState() {
+        try {
+            int state = getPackageManager().getApplicationEnabledSetting(DOWNLOADS);
+            return state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
+                    && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // VPN permission given: the account's region is checked with the server ($5), then the service starts.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_CONNECT) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
+            return;
+        }
+        requestUserGrant = false;
+        if (resultCode != RESULT_OK) {
+            cancelStart();
+            return;
+        }
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        RestClient.getRestApi(this).fetchRegionInfo(p.userName, p.password, p.region, "android", Utils.getUDID(this), "0")
+                .subscribeOn(Schedulers.io()).subscribe(new MainActivity$5(this));
+    }
 
     /**
      * EventBus delivers this off the main thread, so it must not touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public native void onReconnect(ReconnectReqEvent reconnectReqEvent);
+    public void onReconnect(ReconnectReqEvent reconnectReqEvent) {
+        lock.lock();
+        try {
+            IGreenService service = serviceController.getBgService();
+            if (service == null || service.getState() != 2) return; // only a connected VPN reconnects
+            handler.post(new MainActivity$6(this));
+            service.setUserInterrupt();
+            service.useSync(GreenDroidApp.getInstance().profileManager.getActivedProfile().id);
+            handler.post(new MainActivity$7(this));
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        } finally {
+            lock.unlock();
+        }
+    }
 
+    // Starts a stopped VPN, stops any other; the button rests a second.
     @Subscribe
-    public native void onFabClick(FabClickEvent fabClickEvent);
+    public void onFabClick(FabClickEvent fabClickEvent) {
+        IGreenService service = serviceController.getBgService();
+        if (service == null) return;
+        EventBus.getDefault().post(new FabEnableEvent(false));
+        handler.postDelayed(new MainActivity$11(this), 1000);
+        try {
+            if (service.getState() == 4) {
+                prepareStartService();
+            } else {
+                setUserInterrupt();
+                serviceStop();
+            }
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+    }
 
-    private native boolean intentAvailable(Intent intent);
+    private boolean intentAvailable(Intent intent) {
+        return !getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+    }
 
     /**
      * Sticky: the last ChangeLineEvent posted is also delivered when the activity registers. It
      * runs on the posting thread.
      */
     @Subscribe(sticky = true)
-    public native void onChangeLineEvent(ChangeLineEvent event);
+    public void onChangeLineEvent(ChangeLineEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        int state = 4;
+        try {
+            if (serviceController.getBgService() != null) state = serviceController.getBgService().getState();
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+        subscription = Observable.just(state).flatMap(new MainActivity$17(this, event)).subscribeOn(Schedulers.io())
+                .subscribe(new MainActivity$16(this, event));
+    }
 
     /**
      * Sticky and on the main thread, so a login posted before registration still reaches the UI
      * safely for views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public native void onLogin(LoginEvent loginEvent);
+    public void onLogin(LoginEvent loginEvent) {
+        if (loginEvent.result) return;
+        EventBus.getDefault().removeStickyEvent(loginEvent);
+        handler.post(new MainActivity$18(this, loginEvent));
+    }
 
     /**
      * Sticky with the default thread mode: runs on whichever thread posted the event.
      */
     @Subscribe(sticky = true)
-    public native void onOfflineDevice(StopServiceEvent offlineDeviceEvent);
+    public void onOfflineDevice(StopServiceEvent offlineDeviceEvent) {
+        EventBus.getDefault().removeStickyEvent(offlineDeviceEvent);
+        handler.post(new MainActivity$10(this));
+    }
 
     /**
      * When the service runs in another process these calls arrive on a binder thread, so UI work
@@ -229,19 +447,38 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public native void stateChanged(int state, String msg) throws RemoteException;
+        public void stateChanged(int state, String msg) throws RemoteException {
+            EventBus.getDefault().post(new StateChangeEvent(state, msg));
+        }
 
         // Counters are long so large byte totals do not wrap as an int would.
+        // The service keeps the totals in the profile; the tabs show it afresh.
         @Override
-        public native void trafficUpdated(long uplink, long downlink, long uplinkTotal, long downlinkTotal) throws RemoteException;
+        public void trafficUpdated(long uplink, long downlink, long uplinkTotal, long downlinkTotal) throws RemoteException {
+            EventBus.getDefault().post(new ProfileUpdateEvent());
+        }
     };
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public native void onApkUdapteEvent(UpdateAPKEvent updateAPKEvent);
+    public void onApkUdapteEvent(UpdateAPKEvent updateAPKEvent) {
+        EventBus.getDefault().removeStickyEvent(updateAPKEvent);
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(updateAPKEvent.getFile()),
+                "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
-    public native void prepareStartService();
+    // VpnService.prepare runs off the main thread ($4).
+    public void prepareStartService() {
+        new Thread(new MainActivity$4(this)).start();
+    }
 
-    public native void updateState();
+    public void updateState() {
+        IGreenService service = serviceController.getBgService();
+        try {
+            if (service != null) EventBus.getDefault().postSticky(new UpdateStateEvent(service.getState()));
+        } catch (RemoteException e) {
+            LogUtils.d(e);
+        }
+    }
 
     public IUiListener qqShareListener = new IUiListener() {
         static {
@@ -249,13 +486,25 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public native void onComplete(Object response);
+        public void onComplete(Object response) {
+            QQEvent event = new QQEvent();
+            event.result = "complete";
+            EventBus.getDefault().postSticky(event);
+        }
 
         @Override
-        public native void onError(UiError e);
+        public void onError(UiError e) {
+            QQEvent event = new QQEvent();
+            event.result = "error";
+            EventBus.getDefault().postSticky(event);
+        }
 
         @Override
-        public native void onCancel();
+        public void onCancel() {
+            QQEvent event = new QQEvent();
+            event.result = "cancel";
+            EventBus.getDefault().postSticky(event);
+        }
     };
     /**
      * Starts false; nested classes change it through access$202.
@@ -276,14 +525,25 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public native void onServiceConnected();
+        public void onServiceConnected() {
+            EventBus.getDefault().post(new FabEnableEvent(true));
+            updateState();
+        }
 
         @Override
-        public native void binderDied();
+        public void binderDied() {
+            detachService();
+            crashRecovery();
+            attachService(iCallBack);
+        }
 
         @Override
-        public native void onServiceDisconnected();
+        public void onServiceDisconnected() {
+            EventBus.getDefault().post(new FabEnableEvent(false));
+        }
 
-        private native IGreenService getBgService();
+        private IGreenService getBgService() {
+            return bgService;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.welroro.greendroid.adapters;
 
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -8,6 +9,11 @@ import android.view.ViewGroup;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.activities.MainActivity;
+import com.welroro.greendroid.fragments.ConnectFragment;
+import com.welroro.greendroid.fragments.Faq18Fragment;
+import com.welroro.greendroid.fragments.FaqFragment;
+import com.welroro.greendroid.fragments.SettingsFragment;
+import com.welroro.greendroid.fragments.StoreFragment;
 
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -33,17 +39,32 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public native Fragment getItem(int position);
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0: return new ConnectFragment();
+            case 1: return new StoreFragment();
+            case 2: return Build.VERSION.SDK_INT <= 18 ? new Faq18Fragment() : new FaqFragment();
+            default: return new SettingsFragment();
+        }
+    }
 
     @Override
-    public native Object instantiateItem(ViewGroup container, int position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        registeredFragments.put(position, fragment);
+        return fragment;
+    }
 
     @Override
-    public native int getCount ();
+    public int getCount () {
+        return mNumOfTabs;
+    }
 
     /**
      * Decides whether the pager keeps or rebuilds a page after notifyDataSetChanged.
      */
     @Override
-    public native int getItemPosition(Object object);
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

@@ -10,13 +10,17 @@ import android.util.Log;
 import com.ali.fixHelper;
 
 public  class ApkInstallReceiver extends BroadcastReceiver {
-    // binds the natively implemented methods of this class
+    // the packer's registration, a no-op now
     static {
         fixHelper.fixfunc(new int[]{4035, 1});
     }
 
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+            installApk(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+        }
+    }
 
     private static void installApk(Context context, long downloadApkId) {
         Intent install = new Intent(Intent.ACTION_VIEW);
