@@ -94,7 +94,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        if (controller != null && !controller.get().isFinishing()) controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         StubServer.stop();

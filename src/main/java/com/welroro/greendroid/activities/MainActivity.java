@@ -45,11 +45,6 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -236,16 +231,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void copyAssets(String soPath) {
-        for (String name : EXECUTABLES) {
-            File file = new File(soPath, name);
-            try (InputStream in = getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
-            } catch (IOException e) {
-                LogUtils.d(e);
-            }
-            file.setExecutable(true);
-        }
+        SplashActivity.copyAssets(this, soPath);
     }
 
     private void serviceLoad() {
@@ -289,14 +275,7 @@ public class MainActivity extends AppCompatActivity {
 
     // Stops the executables a dead service left running.
     private void crashRecovery() {
-        for (String name : EXECUTABLES) {
-            try {
-                Runtime.getRuntime().exec(new String[]{"pkill", "-f", getApplicationInfo().dataDir + "/" + name}).waitFor();
-            } catch (Exception e) {
-                LogUtils.d(e);
-            }
-        }
-        GreenDroidApp.getInstance().setServiceStarted(false);
+        SplashActivity.reset(this);
     }
 
     // The returned handler clears the dialog on any message.

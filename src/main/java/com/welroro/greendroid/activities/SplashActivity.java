@@ -1,5 +1,6 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -51,9 +52,13 @@ public class SplashActivity extends AppCompatActivity {
 
     // A start flag left set with no service running means the last run died: stop its processes.
     private void reset() {
+        reset(this);
+    }
+
+    static void reset(Context context) {
         for (String name : MainActivity.EXECUTABLES) {
             try {
-                Runtime.getRuntime().exec(new String[]{"pkill", "-f", getApplicationInfo().dataDir + "/" + name}).waitFor();
+                Runtime.getRuntime().exec(new String[]{"pkill", "-f", context.getApplicationInfo().dataDir + "/" + name}).waitFor();
             } catch (Exception e) {
                 LogUtils.d(e);
             }
@@ -62,9 +67,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void copyAssets(String path) {
+        copyAssets(this, path);
+    }
+
+    static void copyAssets(Context context, String path) {
         for (String name : MainActivity.EXECUTABLES) {
             File file = new File(path, name);
-            try (InputStream in = getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[4096];
                 for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
             } catch (IOException e) {
