@@ -27,6 +27,11 @@ public class KProgressHUD {
         return this;
     }
 
+    public KProgressHUD setCancellable(boolean cancellable) {
+        dialog.setCancelable(cancellable);
+        return this;
+    }
+
     public KProgressHUD show() {
         dialog.show();
         return this;

@@ -21,5 +21,8 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> item, View view, int i, long l);
+	public void onItemClick(AdapterView<?> item, View view, int i, long l) {
+		RegionSelectActivity.setSelectedPos(activity, i);
+		RegionSelectActivity.callChangeArea(activity);
+	}
 }

@@ -1,6 +1,8 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.utils.TinyDB;
 
 import java.util.List;
 
@@ -22,8 +24,13 @@ class RegionListOnSubscribe implements Observable.OnSubscribe {
 		this.activity = activity;
 	}
 
-	public native void call(Subscriber<? super List<String>> subscriber); 
+	public void call(Subscriber<? super List<String>> subscriber) {
+		subscriber.onNext(new Gson().fromJson(TinyDB.get(activity).getString("list_region_current"), new RegionListTypeToken(this).getType()));
+		subscriber.onCompleted();
+	} 
 	@Override
-	public native void call(Object object);
+	public void call(Object object) {
+		call((Subscriber<? super List<String>>) object);
+	}
 
 }

@@ -3,7 +3,7 @@ package com.welroro.greendroid.activities;
 import com.ali.fixHelper;
 
 /**
- * Keeps the subscriber it is built with, fixed for its lifetime, for its native run().
+ * Keeps the subscriber it is built with, fixed for its lifetime, for its run().
  */
 class RegionListRunnable implements Runnable {
 	final RegionListSubscriber subscriber;
@@ -17,5 +17,7 @@ class RegionListRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run(); 
+	public void run() {
+		RegionSelectActivity.callInitView(subscriber.activity);
+	} 
 }

@@ -1,7 +1,11 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.model.RegionDisp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
@@ -22,11 +26,30 @@ class RegionListSubscriber extends Subscriber {
 	}
 
 	@Override
-	public native void onCompleted(); 
+	public void onCompleted() {
+	} 
 	@Override
-	public native void onError(Throwable throwable);
-	public native void onNext(List<String> list); 
+	public void onError(Throwable throwable) {
+		LogUtils.d(throwable);
+	}
+	public void onNext(List<String> list) {
+		ArrayList<RegionDisp> regions = new ArrayList<>();
+		if (list != null) {
+			for (String code : list) {
+				RegionDisp region = new RegionDisp();
+				region.setRegion_code(code);
+				region.setIconRes(R.mipmap.ic_launcher);
+				region.setClickable(true);
+				region.setSelected(code.equals(RegionSelectActivity.getSelectedRegion(activity)));
+				regions.add(region);
+			}
+		}
+		RegionSelectActivity.setRegionList(activity, regions);
+		activity.runOnUiThread(new RegionListRunnable(this));
+	} 
 	@Override
-	public native void onNext(Object par1);
+	public void onNext(Object par1) {
+		onNext((List<String>) par1);
+	}
 
 }

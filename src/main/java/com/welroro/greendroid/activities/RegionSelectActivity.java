@@ -3,14 +3,27 @@ package com.welroro.greendroid.activities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.widget.ListView;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.adapters.RegionInfoAdapter;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.events.ChangeLineEvent;
 import com.welroro.greendroid.model.RegionDisp;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.welroro.greendroid.utils.TinyDB;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Region list screen. selected_pos and selected_region hold the user's choice.
@@ -26,7 +39,7 @@ public class RegionSelectActivity extends AppCompatActivity {
     private int selected_pos;
     private String selected_region;
 
-    // The method bodies are bound natively by fixHelper.
+    // The packer's registration; the bodies are Java.
     static {
         fixHelper.fixfunc(new int[]{352, 353, 354, 355, 356, 357, 358});
     }
@@ -69,20 +82,59 @@ public class RegionSelectActivity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_region_select);
+        handler = new Handler();
+        regionListView = (ListView) findViewById(R.id.region_list);
+        selected_region = GreenDroidApp.getInstance().profileManager.getActivedProfile().region;
+        if (TextUtils.isEmpty(selected_region)) {
+            // No region chosen yet: the server's first one is in use.
+            List<String> regions = new Gson().fromJson(TinyDB.get(this).getString("list_region_current"), new RegionSelectTypeToken(this).getType());
+            if (regions != null && !regions.isEmpty()) selected_region = regions.get(0);
+        }
+        listRegions();
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        if (hud != null) hud.dismiss();
+        super.onStop();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
-    private native void initView();
+    private void initView() {
+        if (hud != null) hud.dismiss();
+        regionInfoAdapter = new RegionInfoAdapter(this, regionList);
+        regionListView.setAdapter(regionInfoAdapter);
+        regionListView.setOnItemClickListener(new RegionItemClickListener(this));
+    }
 
-    native void listRegions();
+    void listRegions() {
+        hud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show();
+        Observable.create(new RegionListOnSubscribe(this)).subscribeOn(Schedulers.io()).subscribe(new RegionListSubscriber(this));
+    }
 
-    private native void changeArea();
+    private void changeArea() {
+        RegionDisp picked = regionList.get(selected_pos);
+        for (RegionDisp region : regionList) region.setSelected(region == picked);
+        regionInfoAdapter.notifyDataSetChanged();
+        selected_region = picked.getRegion_code();
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        p.region = selected_region;
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        // Sticky: the main screen takes it when it is back in front.
+        EventBus.getDefault().postSticky(new ChangeLineEvent(selected_region));
+        handler.postDelayed(new RegionSelectRunnable(this), 300);
+    }
 }

@@ -3,7 +3,7 @@ package com.welroro.greendroid.activities;
 import com.ali.fixHelper;
 
 /**
- * Keeps the activity it is built with, fixed for its lifetime, for its native run().
+ * Keeps the activity it is built with, fixed for its lifetime, for its run().
  */
 class RegionSelectRunnable implements Runnable {
 	final RegionSelectActivity activity;
@@ -17,5 +17,7 @@ class RegionSelectRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		activity.finish();
+	}
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.apkfuns.logutils.LogUtils;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.model.AppInfo;
 import com.rey.material.widget.Switch;
 
@@ -19,8 +21,7 @@ public class AppInfoAdapter extends BaseAdapter {
     private Context context;
 
     static {
-        // Runs once when the class is first initialized, before any native method below can be
-        // called.
+        // Runs once when the class is first initialized.
         fixHelper.fixfunc(new int[]{11342, 11343, 11344, 11345});
     }
 
@@ -38,13 +39,39 @@ public class AppInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return listPojo.size();
+    }
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return listPojo.get(i);
+    }
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
     @Override
-    public native View getView(final int position, View view, ViewGroup viewGroup);
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        MyViewHolder holder;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.app_info_item, viewGroup, false);
+            holder = new MyViewHolder();
+            holder.indicator = view.findViewById(R.id.app_indicator);
+            holder.appIcon = (ImageView) view.findViewById(R.id.app_icon);
+            holder.appName = (TextView) view.findViewById(R.id.app_name);
+            holder.switchButton = (Switch) view.findViewById(R.id.app_switch);
+            view.setTag(holder);
+        } else {
+            holder = (MyViewHolder) view.getTag();
+        }
+        AppInfo info = listPojo.get(position);
+        holder.appIcon.setImageDrawable(info.icon);
+        holder.appName.setText(info.label);
+        holder.switchButton.setCheckedImmediately(info.isOn());
+        holder.indicator.setVisibility(info.isOn() ? View.VISIBLE : View.INVISIBLE);
+        view.setOnClickListener(new AppInfoAdapter$1(this, position));
+        return view;
+    }
 
     class MyViewHolder {
         private View indicator;

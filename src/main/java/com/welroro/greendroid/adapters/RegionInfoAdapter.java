@@ -1,6 +1,7 @@
 package com.welroro.greendroid.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -9,10 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.model.RegionDisp;
 import com.rey.material.widget.RadioButton;
+import com.welroro.greendroid.utils.TinyDB;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Adapter over RegionDisp entries, one row per entry, each with an icon, name and radio button.
@@ -34,13 +39,47 @@ public class RegionInfoAdapter extends BaseAdapter {
             this.listPojo = list;
         }
         @Override
-        public native int getCount();
+        public int getCount() {
+            return listPojo.size();
+        }
         @Override
-        public native Object getItem(int i);
+        public Object getItem(int i) {
+            return listPojo.get(i);
+        }
         @Override
-        public native long getItemId(int i);
+        public long getItemId(int i) {
+            return i;
+        }
         @Override
-        public native View getView(final int position, View view, ViewGroup viewGroup);
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+            MyViewHolder holder;
+            if (view == null) {
+                view = LayoutInflater.from(context).inflate(R.layout.region_info_item, viewGroup, false);
+                holder = new MyViewHolder();
+                holder.bg = (LinearLayout) view;
+                holder.regionIcon = (ImageView) view.findViewById(R.id.region_icon);
+                holder.regionName = (TextView) view.findViewById(R.id.region_name);
+                holder.checkBoxButton = (RadioButton) view.findViewById(R.id.region_check);
+                view.setTag(holder);
+            } else {
+                holder = (MyViewHolder) view.getTag();
+            }
+            RegionDisp region = listPojo.get(position);
+            holder.regionIcon.setImageResource(region.getIconRes());
+            holder.regionName.setText(regionName(context, region.getRegion_code()));
+            holder.checkBoxButton.setCheckedImmediately(region.isSelected());
+            holder.bg.setEnabled(region.isClickable());
+            return view;
+        }
+
+        /**
+         * The region's name from the server's info mapping (setting map_info), else its code.
+         */
+        public static String regionName(Context context, String code) {
+            Map<?, ?> names = new Gson().fromJson(TinyDB.get(context).getString("map_info"), Map.class);
+            Object name = names == null ? null : names.get(code);
+            return name == null ? code : name.toString();
+        }
 
         class MyViewHolder {
             private ImageView regionIcon;

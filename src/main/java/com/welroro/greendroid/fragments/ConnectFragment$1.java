@@ -3,6 +3,9 @@ package com.welroro.greendroid.fragments;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.FabClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener that reaches the fragment only through this$0.
@@ -19,7 +22,9 @@ class ConnectFragment$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        EventBus.getDefault().post(new FabClickEvent());
+    }
 
     final ConnectFragment this$0;
 }

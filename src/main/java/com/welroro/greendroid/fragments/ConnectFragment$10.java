@@ -3,6 +3,9 @@ package com.welroro.greendroid.fragments;
 import com.ali.fixHelper;
 import com.rey.material.widget.Switch;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Switch listener. ConnectFragment$10$1 is constructed with this listener and a checked value.
  */
@@ -18,7 +21,10 @@ class ConnectFragment$10 implements Switch.OnCheckedChangeListener {
     }
 
     @Override
-    public native void onCheckedChanged(Switch view, boolean checked);
+    public void onCheckedChanged(Switch view, boolean checked) {
+        ConnectFragment.access$200(this$0, checked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConnectFragment$10$1(this, checked));
+    }
 
     final ConnectFragment this$0;
 }

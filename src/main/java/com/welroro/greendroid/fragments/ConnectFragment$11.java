@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable tied to the fragment. If it runs later, the fragment may no longer have a view.
@@ -17,7 +18,10 @@ class ConnectFragment$11 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$0.fabButton.setProgress(0);
+        this$0.statusTv.setText(R.string.state_stopped);
+    }
 
     final ConnectFragment this$0;
 }

@@ -1,6 +1,10 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
 
 /**
  * Runnable that holds a ConnectFragment$12 and reaches the fragment through this$1.
@@ -17,7 +21,9 @@ class ConnectFragment$12$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(GreenDroidApp.getInstance(), R.string.check_in_fail, Toast.LENGTH_SHORT).show();
+    }
 
     final ConnectFragment$12 this$1;
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.text.TextUtils;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.network.model.CheckinResp;
 
 /**
@@ -21,7 +24,12 @@ class ConnectFragment$12$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Seconds the account still runs, from the expiry that came back with the check-in.
+        long seconds = val$checkinResp.ret_checkin_for_free.expiration.seconds - System.currentTimeMillis() / 1000;
+        boolean hasEmail = !TextUtils.isEmpty(GreenDroidApp.getInstance().profileManager.getActivedProfile().userEmail);
+        CheckInFragment.newInstance(val$getScore, seconds, hasEmail).show(this$1.this$0.getFragmentManager(), "check_in");
+    }
 
     final ConnectFragment$12 this$1;
     final int val$getScore;

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.network.model.CheckinResp;
 
 /**
@@ -20,7 +23,9 @@ class ConnectFragment$12$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(GreenDroidApp.getInstance(), val$checkinResp.ret_checkin_for_free.info, Toast.LENGTH_LONG).show();
+    }
 
     final ConnectFragment$12 this$1;
     final CheckinResp val$checkinResp;

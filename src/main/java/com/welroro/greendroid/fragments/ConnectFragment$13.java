@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import rx.functions.Action0;
 
@@ -19,7 +20,13 @@ class ConnectFragment$13 implements Action0 {
     }
 
     @Override
-    public native void call();
+    public void call() {
+        KProgressHUD hud = ConnectFragment.access$300(this$0);
+        if (hud != null) {
+            hud.dismiss();
+            ConnectFragment.access$302(this$0, null);
+        }
+    }
 
     final ConnectFragment this$0;
 }

@@ -1,6 +1,8 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.database.Profile;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -22,12 +24,21 @@ class ConnectFragment$14 implements Observable.OnSubscribe {
     }
 
     @Override
-    public native void call(Object subscriber);
+    public void call(Object subscriber) {
+        call((Subscriber<? super Boolean>) subscriber);
+    }
 
     /**
      * Typed overload. Only call(Object) implements OnSubscribe, so it is the one RxJava invokes.
      */
-    public native void call(Subscriber<? super Boolean> subscriber);
+    public void call(Subscriber<? super Boolean> subscriber) {
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        p.proxyAll = val$mode;
+        p.route = val$mode ? "all" : "bypass-lan-china";
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        subscriber.onNext(val$mode);
+        subscriber.onCompleted();
+    }
 
     final ConnectFragment this$0; /* synthetic field */
     final Boolean val$mode;

@@ -22,7 +22,9 @@ class ConnectFragment$15 implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public native void onAnimationUpdate(ValueAnimator valueanimator);
+    public void onAnimationUpdate(ValueAnimator valueanimator) {
+        val$button.setProgress((Integer) valueanimator.getAnimatedValue());
+    }
 
     final ConnectFragment this$0; /* synthetic field */
     final CircularProgressButton val$button;

@@ -1,5 +1,6 @@
 package com.welroro.greendroid.fragments;
 
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.ali.fixHelper;
@@ -20,7 +21,13 @@ class ConnectFragment$2 implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     @Override
-    public native void onGlobalLayout();
+    public void onGlobalLayout() {
+        this$0.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // A round button: as high as it is wide.
+        ViewGroup.LayoutParams params = this$0.fabButton.getLayoutParams();
+        params.height = this$0.fabButton.getWidth();
+        this$0.fabButton.setLayoutParams(params);
+    }
 
     final ConnectFragment this$0; /* synthetic field */
 }

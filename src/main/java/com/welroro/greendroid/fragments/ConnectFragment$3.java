@@ -1,8 +1,10 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.RegionSelectActivity;
 
 /**
  * Click listener that reaches the fragment only through this$0.
@@ -19,7 +21,9 @@ class ConnectFragment$3 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        this$0.startActivity(new Intent(this$0.getActivity(), RegionSelectActivity.class));
+    }
 
     final ConnectFragment this$0;
 }

@@ -3,6 +3,7 @@ package com.welroro.greendroid.fragments;
 import android.content.pm.PackageInfo;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 
 import rx.Subscriber;
 
@@ -23,16 +24,23 @@ class ConnectFragment$4 extends Subscriber {
     /**
      * Overload only. RxJava calls onNext(Object) below.
      */
-    public native void onNext(PackageInfo packageInfo);
+    public void onNext(PackageInfo packageInfo) {
+        RateDialogFragment.newInstance(packageInfo).show(this$0.getFragmentManager(), "rate_dialog");
+    }
 
     @Override
-    public native void onNext(Object value);
+    public void onNext(Object value) {
+        onNext((PackageInfo) value);
+    }
 
     @Override
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
     @Override
-    public native void onError(Throwable throwable);
+    public void onError(Throwable throwable) {
+        LogUtils.d(throwable);
+    }
 
     final ConnectFragment this$0;
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Runnable built from a ConnectFragment$7 and bound to it.
@@ -17,7 +18,13 @@ class ConnectFragment$7$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        KProgressHUD hud = ConnectFragment.access$300(this$1.this$0);
+        if (hud != null) {
+            hud.dismiss();
+            ConnectFragment.access$302(this$1.this$0, null);
+        }
+    }
 
     final ConnectFragment$7 this$1;
 }

@@ -2,6 +2,10 @@ package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Runnable built from a ConnectFragment$8 and bound to it.
  */
@@ -17,7 +21,10 @@ class ConnectFragment$8$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Observable.create(new ConnectFragment$5(this$1.this$0)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConnectFragment$4(this$1.this$0));
+    }
 
     final ConnectFragment$8 this$1;
 }

@@ -1,6 +1,8 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.database.Profile;
 
 /**
  * Runnable bound to the fragment. ConnectFragment$8$1 is constructed from it.
@@ -17,7 +19,13 @@ class ConnectFragment$8 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // One more connection made: the rate prompt counts them.
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        p.useTimes++;
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        ConnectFragment.access$100(this$0).post(new ConnectFragment$8$1(this));
+    }
 
     final ConnectFragment this$0; /* synthetic field */
 }

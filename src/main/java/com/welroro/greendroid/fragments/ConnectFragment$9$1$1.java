@@ -2,6 +2,11 @@ package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.events.ChangeSwitchEvent;
+import com.welroro.greendroid.events.ReconnectReqEvent;
+import com.welroro.greendroid.events.UpdateStatusTVEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable holding a Profile set once at construction. It reaches the fragment through this$2.
@@ -19,7 +24,14 @@ class ConnectFragment$9$1$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        EventBus.getDefault().postSticky(new ChangeSwitchEvent(val$p.proxyApps));
+        // Switched on, the app list opens ($9$3) and asks for the reconnect when it closes.
+        if (!val$p.proxyApps) {
+            EventBus.getDefault().post(new ReconnectReqEvent(ReconnectReqEvent.FROM_SOLO_APP_SWITCH));
+            ConnectFragment.access$400(this$2.this$1.this$0, UpdateStatusTVEvent.RECONNECTING, 3000, false);
+        }
+    }
 
     final ConnectFragment$9$1 this$2;
     final Profile val$p;

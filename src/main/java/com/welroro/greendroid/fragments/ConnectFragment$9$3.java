@@ -17,7 +17,9 @@ class ConnectFragment$9$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$1.this$0.onClick(this$1.this$0.appSoloLayout);
+    }
 
     final ConnectFragment$9 this$1;
 }

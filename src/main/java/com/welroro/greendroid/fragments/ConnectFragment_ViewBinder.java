@@ -13,11 +13,15 @@ public final class ConnectFragment_ViewBinder
         fixHelper.fixfunc(new int[]{5637, 5638});
     }
 
-    public native Unbinder bind(Finder finder, ConnectFragment connectfragment, Object obj);
+    public Unbinder bind(Finder finder, ConnectFragment connectfragment, Object obj) {
+        return new ConnectFragment_ViewBinding<>(connectfragment, finder, obj);
+    }
 
     /**
      * Untyped entry point defined by ViewBinder. The typed overload above is a separate method.
      */
     @Override
-    public native Unbinder bind(Finder finder, Object target, Object obj);
+    public Unbinder bind(Finder finder, Object target, Object obj) {
+        return bind(finder, (ConnectFragment) target, obj);
+    }
 }

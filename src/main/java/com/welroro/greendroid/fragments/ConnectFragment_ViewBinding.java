@@ -22,8 +22,7 @@ import customfonts.MyTextView;
  */
 public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements Unbinder {
     static {
-        // Runs once when the class is initialized, which happens before any of its native methods
-        // can be called.
+        // Runs once when the class is initialized.
         fixHelper.fixfunc(new int[]{259, 1});
     }
 
@@ -34,7 +33,43 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
     private View view2131689753;
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.statusTv = null;
+        target.currentRegionTv = null;
+        target.userExpireDateTv = null;
+        target.soloAppConfigStatus = null;
+        target.regionFlag = null;
+        target.appSoloLayout = null;
+        target.userInfoLayout = null;
+        target.configAdvModelSwitch = null;
+        target.contentLayout = null;
+        target.switchAllAccelerate = null;
+        target.appCheckInLayout = null;
+        target.accelerateModeTv = null;
+        target.regionSelectButton = null;
+        target.userExpireDateIndicator = null;
+        target.checkInStatusTv = null;
+        target.checkInLeftTimeTv = null;
+        target.userExpireDateTitle = null;
+        target.appAcclerateTitle = null;
+        target.shareFlag = null;
+        target.allSpecModeLayout = null;
+        target.fabButton = null;
+
+        view2131689754.setOnClickListener(null);
+        view2131689754 = null;
+        view2131689746.setOnClickListener(null);
+        view2131689746 = null;
+        view2131689750.setOnClickListener(null);
+        view2131689750 = null;
+        view2131689753.setOnClickListener(null);
+        view2131689753 = null;
+
+        this.target = null;
+    }
 
     /**
      * Fields are assigned in this order. If a later lookup throws, the fields already set on
@@ -60,7 +95,9 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
                 fixHelper.fixfunc(new int[]{13096, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         view = finder.findRequiredView(source, R.id.user_info_layout, "field 'userInfoLayout' and method 'onClick'");
         target.userInfoLayout = finder.castView(view, R.id.user_info_layout, "field 'userInfoLayout'", LinearLayout.class);
@@ -70,7 +107,9 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
                 fixHelper.fixfunc(new int[]{13430, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.configAdvModelSwitch = finder.findRequiredViewAsType(source, R.id.switch_solo_app_config, "field 'configAdvModelSwitch'", Switch.class);
         target.contentLayout = finder.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
@@ -83,7 +122,9 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
                 fixHelper.fixfunc(new int[]{13456, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.accelerateModeTv = finder.findRequiredViewAsType(source, R.id.accelerate_mode_tv, "field 'accelerateModeTv'", MyTextView.class);
         target.regionSelectButton = finder.findRequiredViewAsType(source, R.id.region_select_button, "field 'regionSelectButton'", LinearLayout.class);
@@ -101,7 +142,9 @@ public class ConnectFragment_ViewBinding<T extends ConnectFragment> implements U
                 fixHelper.fixfunc(new int[]{13475, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.allSpecModeLayout = finder.findRequiredViewAsType(source, R.id.all_spec_mode_layout, "field 'allSpecModeLayout'", LinearLayout.class);
         target.fabButton = finder.findRequiredViewAsType(source, R.id.fabProgressCircle, "field 'fabButton'", CircularProgressButton.class);

@@ -19,5 +19,7 @@ class ExploreModeFragment$1$1 implements Runnable {
         this.val$checked = checked;
     }
 
-    public native void run();
+    public void run() {
+        ExploreModeFragment.access$000(this$1.this$0, val$checked);
+    }
 }

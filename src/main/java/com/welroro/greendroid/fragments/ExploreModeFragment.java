@@ -8,15 +8,19 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.rey.material.widget.Switch;
+import com.welroro.greendroid.utils.TinyDB;
 
 import customfonts.MyTextView;
 
@@ -59,23 +63,44 @@ public class ExploreModeFragment extends DialogFragment {
 
     @NonNull
     @Override
-    public native Dialog onCreateDialog(Bundle savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.explore_mode_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        switchFixRegion.setCheckedImmediately(TinyDB.get(getActivity()).getBoolean("mode_region_fix", false));
+        switchFixRegion.setOnCheckedChangeListener(new ExploreModeFragment$1(this));
+        return view;
+    }
 
     /**
      * Bound only to save_btn, so it needs no view argument to tell clicks apart.
      */
     @OnClick(R.id.save_btn)
-    public native void onViewClicked();
+    public void onViewClicked() {
+        saveInfo();
+        dismiss();
+    }
 
-    private native void saveInfo();
+    private void saveInfo() {
+        saveInfo(switchFixRegion.isChecked());
+    }
 
-    private native void saveInfo(boolean fixMode);
+    private void saveInfo(boolean fixMode) {
+        // Fixed-region mode: a renewed connection stays in the chosen region.
+        TinyDB.get(GreenDroidApp.getInstance()).putBoolean("mode_region_fix", fixMode);
+    }
 }

@@ -15,8 +15,12 @@ public final class ExploreModeFragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{3377, 3378});
     }
 
-    public native Unbinder bind(Finder finder, ExploreModeFragment exploreModeFragment, Object obj);
+    public Unbinder bind(Finder finder, ExploreModeFragment exploreModeFragment, Object obj) {
+        return new ExploreModeFragment_ViewBinding<>(exploreModeFragment, finder, obj);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object obj, Object obj2);
+    public Unbinder bind(Finder finder, Object obj, Object obj2) {
+        return bind(finder, (ExploreModeFragment) obj, obj2);
+    }
 }

@@ -40,10 +40,25 @@ public class ExploreModeFragment_ViewBinding<T extends ExploreModeFragment> impl
                 fixHelper.fixfunc(new int[]{10261, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
         });
     }
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.txt = null;
+        target.switchFixRegion = null;
+        target.fixRegionModeLayout = null;
+        target.saveBtn = null;
+
+        view2131690025.setOnClickListener(null);
+        view2131690025 = null;
+
+        this.target = null;
+    }
 }

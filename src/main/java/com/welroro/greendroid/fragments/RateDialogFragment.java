@@ -1,6 +1,8 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
@@ -55,13 +58,26 @@ public class RateDialogFragment extends DialogFragment {
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
-                                    @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                                    @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rate_dialog_fragment, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+        mPkgName = getArguments().getString(pkgname);
+    }
 
 
     @OnClick({R.id.close_btn, R.id.later_button, R.id.recharge_btn})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.recharge_btn) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mPkgName)));
+        }
+        dismiss();
+    }
 }

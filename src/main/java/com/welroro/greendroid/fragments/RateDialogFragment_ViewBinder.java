@@ -15,8 +15,12 @@ public final class RateDialogFragment_ViewBinder implements ViewBinder {
     /**
      * Typed overload; calls through the ViewBinder interface land on the raw bind below.
      */
-    public native Unbinder bind(Finder finder, RateDialogFragment target, Object source);
+    public Unbinder bind(Finder finder, RateDialogFragment target, Object source) {
+        return new RateDialogFragment_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(final Finder finder, final Object target, Object source);
+    public Unbinder bind(final Finder finder, final Object target, Object source) {
+        return bind(finder, (RateDialogFragment) target, source);
+    }
 }

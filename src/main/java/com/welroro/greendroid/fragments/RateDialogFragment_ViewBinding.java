@@ -29,7 +29,7 @@ public class RateDialogFragment_ViewBinding<T extends RateDialogFragment> implem
         fixHelper.fixfunc(new int[]{12491, 1});
     }
 
-    public RateDialogFragment_ViewBinding(T target, Finder finder, Object source) {
+    public RateDialogFragment_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         View view;
@@ -39,14 +39,18 @@ public class RateDialogFragment_ViewBinding<T extends RateDialogFragment> implem
         view2131689760 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         view = finder.findRequiredView(source, R.id.later_button, "field 'laterButton' and method 'onClick'");
         target.laterButton = finder.castView(view, R.id.later_button, "field 'laterButton'", MyTextView.class);
         view2131689775 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         // The rateBtn field is bound to recharge_btn.
         view = finder.findRequiredView(source, R.id.recharge_btn, "field 'rateBtn' and method 'onClick'");
@@ -54,7 +58,9 @@ public class RateDialogFragment_ViewBinding<T extends RateDialogFragment> implem
         view2131689737 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
     }
 
