@@ -24,13 +24,13 @@ import com.welroro.greendroid.activities.MainActivity;
 import com.welroro.greendroid.adapters.MainPagerAdapter;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.ChangeLineEvent;
-import com.welroro.greendroid.events.ChangeSwitchEvent;
 import com.welroro.greendroid.events.FabClickEvent;
 import com.welroro.greendroid.events.LoginEvent;
 import com.welroro.greendroid.events.ReconnectReqEvent;
 import com.welroro.greendroid.events.StateChangeEvent;
 import com.welroro.greendroid.events.StopServiceEvent;
 import com.welroro.greendroid.events.TabPosEvent;
+import com.welroro.greendroid.events.UpdateStateEvent;
 import com.welroro.greendroid.fragments.ConnectFragment;
 import com.welroro.greendroid.fragments.SettingsFragment;
 import com.welroro.greendroid.network.RestClient;
@@ -134,7 +134,7 @@ public class MainScreenTest {
     @Test
     public void refusedVpnPermissionCancelsTheStart() {
         askVpnPermission(start(), MainActivity.RESULT_CANCELED);
-        assertFalse(EventBus.getDefault().getStickyEvent(ChangeSwitchEvent.class).checked);
+        assertEquals(4, EventBus.getDefault().getStickyEvent(UpdateStateEvent.class).state);
         assertTrue(service.used.isEmpty());
     }
 

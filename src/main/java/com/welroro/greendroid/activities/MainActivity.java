@@ -290,8 +290,11 @@ public class MainActivity extends AppCompatActivity {
         progressDialog = null;
     }
 
-    // The connect button's on/off look (ChangeSwitchEvent).
+    // The per-app switch (ChangeSwitchEvent): saved in the active profile and shown by the Connect tab.
     private void changeSwitch(boolean checked) {
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        p.proxyApps = checked;
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
         EventBus.getDefault().postSticky(new ChangeSwitchEvent(checked));
     }
 
@@ -305,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void cancelStart() {
         clearDialog();
-        changeSwitch(false);
+        updateState();
     }
 
     private boolean canDownloadState() {
