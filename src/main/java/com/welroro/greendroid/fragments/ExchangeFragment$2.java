@@ -1,6 +1,8 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.welroro.greendroid.R;
 
 import rx.functions.Action0;
 
@@ -18,5 +20,8 @@ class ExchangeFragment$2 implements Action0 {
         this.this$0 = fragment;
     }
 
-    public native void call();
+    public void call() {
+        ExchangeFragment.access$002(this$0, KProgressHUD.create(this$0.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setLabel(this$0.getString(R.string.updating_text)).show());
+    }
 }

@@ -11,13 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import customfonts.MyTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Dialog fragment whose three buttons share one click handler. Inner classes reach the handler and
@@ -63,11 +70,14 @@ public class ExchangeFragment extends DialogFragment {
     }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
 
     public static ExchangeFragment newInstance(Handler handler) {
         Bundle args = new Bundle();
         ExchangeFragment fragment = new ExchangeFragment();
+        fragment.handler = handler;
         fragment.setArguments(args);
         return fragment;
     }
@@ -76,9 +86,27 @@ public class ExchangeFragment extends DialogFragment {
      * All three ids route here, so the method must tell them apart by the clicked view.
      */
     @OnClick({R.id.close_btn, R.id.ok_button, R.id.recharge_btn})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ok_button:
+                Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+                RestClient.getRestApi(getActivity()).redeemVip(p.userName, p.password)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new ExchangeFragment$2(this))
+                        .subscribe(new ExchangeFragment$1(this));
+                break;
+            default:
+                dismiss();
+        }
+    }
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.exchange_fragment, container, false);
+        ButterKnife.bind(this, view);
+        exchangeTips.setText(getString(R.string.exchange_tips, GreenDroidApp.getInstance().profileManager.getActivedProfile().userscore));
+        return view;
+    }
 }

@@ -15,8 +15,12 @@ public final class ExchangeFragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{9903, 9904});
     }
 
-    public native Unbinder bind(Finder finder, ExchangeFragment exchangeFragment, Object obj);
+    public Unbinder bind(Finder finder, ExchangeFragment exchangeFragment, Object obj) {
+        return new ExchangeFragment_ViewBinding<>(exchangeFragment, finder, obj);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object obj, Object obj2);
+    public Unbinder bind(Finder finder, Object obj, Object obj2) {
+        return bind(finder, (ExchangeFragment) obj, obj2);
+    }
 }

@@ -24,7 +24,23 @@ public class ExchangeFragment_ViewBinding<T extends ExchangeFragment> implements
     private View view2131689737;
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.closeBtn = null;
+        target.exchangeImg = null;
+        target.divider = null;
+        target.okButton = null;
+        target.rechargeBtn = null;
+        target.exchangeTips = null;
+        view2131689760.setOnClickListener(null);
+        view2131689760 = null;
+        view2131689767.setOnClickListener(null);
+        view2131689767 = null;
+        view2131689737.setOnClickListener(null);
+        view2131689737 = null;
+        this.target = null;
+    }
 
     /**
      * Throws if close_btn, exchange_img, divider, ok_button, recharge_btn or exchange_tips is
@@ -44,7 +60,9 @@ public class ExchangeFragment_ViewBinding<T extends ExchangeFragment> implements
                 fixHelper.fixfunc(new int[]{8246, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.exchangeImg = finder.findRequiredViewAsType(source, R.id.exchange_img, "field 'exchangeImg'", ImageView.class);
         // Any View type is accepted for divider.
@@ -57,7 +75,9 @@ public class ExchangeFragment_ViewBinding<T extends ExchangeFragment> implements
                 fixHelper.fixfunc(new int[]{8007, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         view = finder.findRequiredView(source, R.id.recharge_btn, "field 'rechargeBtn' and method 'onClick'");
         target.rechargeBtn = finder.castView(view, R.id.recharge_btn, "field 'rechargeBtn'", MyTextView.class);
@@ -67,7 +87,9 @@ public class ExchangeFragment_ViewBinding<T extends ExchangeFragment> implements
                 fixHelper.fixfunc(new int[]{7992, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.exchangeTips = finder.findRequiredViewAsType(source, R.id.exchange_tips, "field 'exchangeTips'", TextView.class);
     }

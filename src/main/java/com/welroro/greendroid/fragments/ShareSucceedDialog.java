@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
@@ -57,14 +58,28 @@ public class ShareSucceedDialog extends DialogFragment {
     }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shareScores = getArguments().getInt(SCORE);
+    }
 
     @Override
     @Nullable
-    public native View onCreateView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState);
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.share_succeed_dialog, container, false);
+        ButterKnife.bind(this, view);
+        shareTaskTip2.setText(String.valueOf(shareScores));
+        return view;
+    }
 
+    /**
+     * Share opens the share task again; close and cancel only close.
+     */
     @OnClick({R.id.close_btn, R.id.cancel_button, R.id.share_button})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.share_button) ShareTaskDialog.newInstance().show(getFragmentManager(), "share_task");
+        dismiss();
+    }
 }

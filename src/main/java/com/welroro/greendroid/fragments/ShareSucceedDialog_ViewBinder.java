@@ -15,7 +15,11 @@ public final class ShareSucceedDialog_ViewBinder implements ViewBinder {
     fixHelper.fixfunc(new int[] {8631, 8632});}
   
 
-  public native Unbinder bind(Finder finder, ShareSucceedDialog target, Object source);
+  public Unbinder bind(Finder finder, ShareSucceedDialog target, Object source) {
+    return new ShareSucceedDialog_ViewBinding<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return bind(finder, (ShareSucceedDialog) target, source);
+  }
 }

@@ -43,7 +43,9 @@ public class ShareSucceedDialog_ViewBinding<T extends ShareSucceedDialog> implem
         fixHelper.fixfunc(new int[] {5700, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
     // Display-only views use findRequiredViewAsType, which fails on a missing id or a mismatched
     // type.
@@ -56,7 +58,9 @@ public class ShareSucceedDialog_ViewBinding<T extends ShareSucceedDialog> implem
         fixHelper.fixfunc(new int[] {5682, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
     view = finder.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'onClick'");
     target.shareButton = finder.castView(view, R.id.share_button, "field 'shareButton'", MyTextView.class);
@@ -68,11 +72,28 @@ public class ShareSucceedDialog_ViewBinding<T extends ShareSucceedDialog> implem
         fixHelper.fixfunc(new int[] {5657, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
     target.shareTaskSucceedTip = finder.findRequiredViewAsType(source, R.id.share_task_succeed_tip, "field 'shareTaskSucceedTip'", TextView.class);
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.closeBtn = null;
+    target.shareTaskTip2 = null;
+    target.cancelButton = null;
+    target.shareButton = null;
+    target.shareTaskSucceedTip = null;
+    view2131689760.setOnClickListener(null);
+    view2131689760 = null;
+    view2131689778.setOnClickListener(null);
+    view2131689778 = null;
+    view2131689791.setOnClickListener(null);
+    view2131689791 = null;
+    this.target = null;
+  }
 }

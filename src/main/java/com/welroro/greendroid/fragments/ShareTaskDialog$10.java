@@ -1,6 +1,8 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.welroro.greendroid.R;
 
 import rx.functions.Action0;
 
@@ -22,5 +24,9 @@ class ShareTaskDialog$10
     this.this$0 = dialog;
   }
   
-  public native void call();
+  public void call()
+  {
+    ShareTaskDialog.access$302(this$0, KProgressHUD.create(this$0.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+        .setLabel(this$0.getString(R.string.updating_text)).show());
+  }
 }

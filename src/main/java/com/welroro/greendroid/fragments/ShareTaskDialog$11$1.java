@@ -23,9 +23,18 @@ class ShareTaskDialog$11$1
     this.this$1 = task;
   }
   
-  public native void onCancel();
+  public void onCancel()
+  {
+    ShareTaskDialog$2$1.post("cancel");
+  }
   
-  public native void onComplete(Object response);
+  public void onComplete(Object response)
+  {
+    ShareTaskDialog$2$1.post("complete");
+  }
   
-  public native void onError(UiError error);
+  public void onError(UiError error)
+  {
+    ShareTaskDialog$2$1.post("error");
+  }
 }

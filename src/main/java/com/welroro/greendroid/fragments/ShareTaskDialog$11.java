@@ -3,6 +3,7 @@ package com.welroro.greendroid.fragments;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 
 /**
  * Captures the dialog and the given Bundle once, at construction. The Bundle reference is stored,
@@ -25,5 +26,8 @@ class ShareTaskDialog$11
     this.val$params = params;
   }
   
-  public native void run();
+  public void run()
+  {
+    GreenDroidApp.mTencent.shareToQQ(this$0.getActivity(), val$params, new ShareTaskDialog$11$1(this));
+  }
 }

@@ -3,6 +3,9 @@ package com.welroro.greendroid.fragments;
 import com.ali.fixHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.welroro.greendroid.events.QQEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tencent SDK listener. this$1 is the enclosing click listener, so the dialog is reached only
@@ -23,9 +26,28 @@ class ShareTaskDialog$2$1
     this.this$1 = listener;
   }
   
-  public native void onCancel();
+  public void onCancel()
+  {
+    post("cancel");
+  }
   
-  public native void onComplete(Object response);
+  public void onComplete(Object response)
+  {
+    post("complete");
+  }
   
-  public native void onError(UiError error);
+  public void onError(UiError error)
+  {
+    post("error");
+  }
+
+  /**
+   * Hands QQ's answer to the dialog's onShareBack(QQEvent).
+   */
+  static void post(String result)
+  {
+    QQEvent event = new QQEvent();
+    event.result = result;
+    EventBus.getDefault().postSticky(event);
+  }
 }

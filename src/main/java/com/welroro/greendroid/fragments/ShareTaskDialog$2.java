@@ -1,8 +1,11 @@
 package com.welroro.greendroid.fragments;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.tencent.connect.share.QQShare;
+import com.welroro.greendroid.GreenDroidApp;
 
 /**
  * Click listener holding a reference to its owning dialog.
@@ -22,5 +25,10 @@ class ShareTaskDialog$2
     this.this$0 = dialog;
   }
   
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    Bundle params = ShareTaskDialog$4.params(this$0);
+    params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, QQShare.SHARE_TO_QQ_FLAG_QZONE_AUTO_OPEN);
+    GreenDroidApp.mTencent.shareToQQ(this$0.getActivity(), params, new ShareTaskDialog$2$1(this));
+  }
 }

@@ -3,6 +3,7 @@ package com.welroro.greendroid.fragments;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Click listener holding a reference to its owning dialog.
@@ -22,5 +23,8 @@ class ShareTaskDialog$3
     this.this$0 = dialog;
   }
   
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    ShareTaskDialog$1.share(this$0, SendMessageToWX.Req.WXSceneTimeline);
+  }
 }

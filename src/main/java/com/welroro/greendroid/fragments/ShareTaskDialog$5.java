@@ -1,6 +1,9 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.network.model.CheckinResp;
 
 import rx.Subscriber;
@@ -24,11 +27,39 @@ class ShareTaskDialog$5
     this.this$0 = dialog;
   }
   
-  public native void onCompleted();
+  public void onCompleted()
+  {
+    ShareTaskDialog.access$300(this$0).dismiss();
+  }
   
-  public native void onError(Throwable throwable);
+  public void onError(Throwable throwable)
+  {
+    onCompleted();
+    failed(this$0);
+  }
   
-  public native void onNext(CheckinResp checkinResp);
+  public void onNext(CheckinResp checkinResp)
+  {
+    done(this$0, checkinResp);
+  }
 
-  public native void onNext(Object value);
+  public void onNext(Object value)
+  {
+    onNext((CheckinResp) value);
+  }
+
+  static void failed(ShareTaskDialog dialog)
+  {
+    Toast.makeText(dialog.getActivity(), R.string.server_fail, Toast.LENGTH_SHORT).show();
+  }
+
+  /**
+   * Shows the score won in ShareSucceedDialog, or the server's refusal, and closes the task.
+   */
+  static void done(ShareTaskDialog dialog, CheckinResp resp)
+  {
+    if (resp.status == 0) ShareSucceedDialog.newInstance(resp.ret_share_for_score.score).show(dialog.getFragmentManager(), "share_succeed");
+    else Toast.makeText(dialog.getActivity(), resp.info, Toast.LENGTH_LONG).show();
+    dialog.dismiss();
+  }
 }

@@ -24,11 +24,24 @@ class ShareTaskDialog$9
     this.this$0 = dialog;
   }
   
-  public native void onCompleted();
+  public void onCompleted()
+  {
+    ShareTaskDialog.access$300(this$0).dismiss();
+  }
   
-  public native void onError(Throwable throwable);
+  public void onError(Throwable throwable)
+  {
+    onCompleted();
+    ShareTaskDialog$5.failed(this$0);
+  }
   
-  public native void onNext(CheckinResp checkinResp);
+  public void onNext(CheckinResp checkinResp)
+  {
+    ShareTaskDialog$5.done(this$0, checkinResp);
+  }
 
-  public native void onNext(Object value);
+  public void onNext(Object value)
+  {
+    onNext((CheckinResp) value);
+  }
 }

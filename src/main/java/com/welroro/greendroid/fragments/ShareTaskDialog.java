@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -12,20 +13,33 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
+import com.tencent.tauth.Tencent;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.activities.WebViewActivity;
+import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.QQEvent;
 import com.welroro.greendroid.events.WeChatShareResult;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import customfonts.MyTextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
 /**
- * Dialog fragment whose behaviour runs in native methods. Nested classes reach its private state
+ * Dialog fragment of the share task. Nested classes reach its private state
  * only through the static access methods below.
  */
 public class ShareTaskDialog extends DialogFragment {
@@ -59,15 +73,15 @@ public class ShareTaskDialog extends DialogFragment {
     private String shareUrl;
     private Bitmap itemThumb;
     /**
-     * shareType starts at 1 before any native code runs.
+     * shareType starts at 1.
      */
     private int shareType = 1;
     private boolean changed = false;
     private KProgressHUD hud;
 
-    // The native method bodies are registered with the hot-fix runtime.
+    // The method bodies were registered with the hot-fix runtime.
     static {
-        // Eight ids, one for each of the eight native methods declared below.
+        // Eight ids, one for each of the eight methods declared below.
         fixHelper.fixfunc(new int[]{575, 576, 577, 578, 579, 580, 581, 582});
     }
 
@@ -111,36 +125,100 @@ public class ShareTaskDialog extends DialogFragment {
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.share_task_dialog, container, false);
+        ButterKnife.bind(this, view);
+        mBottomSheetDialog = new Dialog(getActivity());
+        mBottomSheetDialog.setContentView(R.layout.share_task_sheet);
+        mBottomSheetDialog.findViewById(R.id.share_wechat).setOnClickListener(new ShareTaskDialog$1(this));
+        mBottomSheetDialog.findViewById(R.id.share_qzone).setOnClickListener(new ShareTaskDialog$2(this));
+        mBottomSheetDialog.findViewById(R.id.share_moments).setOnClickListener(new ShareTaskDialog$3(this));
+        mBottomSheetDialog.findViewById(R.id.share_qq).setOnClickListener(new ShareTaskDialog$4(this));
+        return view;
+    }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shareUrl = TinyDB.get(getActivity()).getString("url_share");
+        if (GreenDroidApp.mTencent == null) GreenDroidApp.mTencent = Tencent.createInstance("QQ_APP_ID_PLACEHOLDER", getActivity().getApplicationContext());
+        EventBus.getDefault().register(this);
+    }
 
     /**
      * Sticky subscription means EventBus hands over the last posted event of this type on
      * registration. A result posted before registering still arrives.
      */
     @Subscribe(sticky = true)
-    public native void onShareBack(WeChatShareResult result);
+    public void onShareBack(WeChatShareResult result) {
+        EventBus.getDefault().removeStickyEvent(result);
+        if (changed && result.isSuccess()) processShare(new ShareTaskDialog$6(this), new ShareTaskDialog$5(this));
+    }
 
     /**
      * The overload is chosen by event type, so the QQ and WeChat results never reach the same
      * handler.
      */
     @Subscribe(sticky = true)
-    public native void onShareBack(QQEvent event);
+    public void onShareBack(QQEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        if (changed && "complete".equals(event.result)) processShare(new ShareTaskDialog$8(this), new ShareTaskDialog$7(this));
+    }
 
     /**
      * A single handler serves all four ids, so it has to tell them apart by the view passed in.
      */
     @OnClick({R.id.close_btn, R.id.user_contract_btn, R.id.cancel_button, R.id.share_button})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.user_contract_btn:
+                WebViewActivity.actionStart(getActivity(), TinyDB.get(getActivity()).getString("contract_service_user"));
+                break;
+            case R.id.share_button:
+                // type_share: a WeChat chat only, every way (WeChat, Moments, QQ, Qzone), or a plain link share.
+                String type = TinyDB.get(getActivity()).getString("type_share");
+                changed = true;
+                if (SHAER_FRIEND.equals(type)) {
+                    new ShareTaskDialog$1(this).onClick(view);
+                } else if (SHAER_ALL.equals(type)) {
+                    mBottomSheetDialog.show();
+                } else {
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, shareUrl), getString(R.string.share_task_share)));
+                    processShare(new ShareTaskDialog$10(this), new ShareTaskDialog$9(this));
+                }
+                break;
+            default:
+                dismiss();
+        }
+    }
 
-    private native void doShareToQQ(final Bundle params);
+    /**
+     * Claims the share's score once per share sent; the subscriber shows it.
+     */
+    private void processShare(Action0 onSubscribe, Subscriber subscriber) {
+        changed = false;
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        RestClient.getRestApi(getActivity()).processShare(p.userName, p.password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(onSubscribe)
+                .subscribe(subscriber);
+    }
+
+    private void doShareToQQ(final Bundle params) {
+        getActivity().runOnUiThread(new ShareTaskDialog$11(this, params));
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        mBottomSheetDialog.dismiss();
+        super.onDestroyView();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

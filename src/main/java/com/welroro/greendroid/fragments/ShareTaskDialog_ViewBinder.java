@@ -18,7 +18,13 @@ public final class ShareTaskDialog_ViewBinder
     fixHelper.fixfunc(new int[] { 9907, 9908 });
   }
 
-  public native Unbinder bind(Finder finder, ShareTaskDialog target, Object source);
+  public Unbinder bind(Finder finder, ShareTaskDialog target, Object source)
+  {
+    return new ShareTaskDialog_ViewBinding<>(target, finder, source);
+  }
 
-  public native Unbinder bind(Finder finder, Object target, Object source);
+  public Unbinder bind(Finder finder, Object target, Object source)
+  {
+    return bind(finder, (ShareTaskDialog) target, source);
+  }
 }

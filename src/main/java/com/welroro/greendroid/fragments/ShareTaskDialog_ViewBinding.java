@@ -51,7 +51,10 @@ public class ShareTaskDialog_ViewBinding<T extends ShareTaskDialog>
         fixHelper.fixfunc(new int[] { 5519, 1 });
       }
       
-      public native void doClick(View clicked);
+      public void doClick(View clicked)
+      {
+        target.onClick(clicked);
+      }
     });
     target.giftImg = finder.findRequiredViewAsType(source, R.id.gift_img, "field 'giftImg'", ImageView.class);
     target.shareTaskTip1 = finder.findRequiredViewAsType(source, R.id.share_task_tip_1, "field 'shareTaskTip1'", TextView.class);
@@ -70,7 +73,10 @@ public class ShareTaskDialog_ViewBinding<T extends ShareTaskDialog>
         fixHelper.fixfunc(new int[] { 5611, 1 });
       }
       
-      public native void doClick(View clicked);
+      public void doClick(View clicked)
+      {
+        target.onClick(clicked);
+      }
     });
     view = finder.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'onClick'");
     target.shareButton = finder.castView(view, R.id.share_button, "field 'shareButton'", MyTextView.class);
@@ -82,7 +88,10 @@ public class ShareTaskDialog_ViewBinding<T extends ShareTaskDialog>
         fixHelper.fixfunc(new int[] { 5624, 1 });
       }
       
-      public native void doClick(View clicked);
+      public void doClick(View clicked)
+      {
+        target.onClick(clicked);
+      }
     });
     // This view has no listener, so it is bound by type only.
     target.shareTaskTip = finder.findRequiredViewAsType(source, R.id.share_task_tip, "field 'shareTaskTip'", TextView.class);
@@ -96,9 +105,34 @@ public class ShareTaskDialog_ViewBinding<T extends ShareTaskDialog>
         fixHelper.fixfunc(new int[] { 6124, 1 });
       }
       
-      public native void doClick(View clicked);
+      public void doClick(View clicked)
+      {
+        target.onClick(clicked);
+      }
     });
   }
   
-  public native void unbind();
+  public void unbind()
+  {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.closeBtn = null;
+    target.giftImg = null;
+    target.shareTaskTip1 = null;
+    target.shareTaskTip2 = null;
+    target.divider = null;
+    target.cancelButton = null;
+    target.shareButton = null;
+    target.shareTaskTip = null;
+    target.userContractBtn = null;
+    this.view2131689760.setOnClickListener(null);
+    this.view2131689760 = null;
+    this.view2131689778.setOnClickListener(null);
+    this.view2131689778 = null;
+    this.view2131689791.setOnClickListener(null);
+    this.view2131689791 = null;
+    this.view2131689657.setOnClickListener(null);
+    this.view2131689657 = null;
+    this.target = null;
+  }
 }

@@ -6,10 +6,22 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.events.WeChatShareResult;
+import com.welroro.greendroid.events.WeiXinLoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -17,6 +29,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static final int RETURN_MSG_TYPE_LOGIN = 1;         //登录
     private static final int RETURN_MSG_TYPE_SHARE = 2;         //分享
+    private static final String WX_API = "https://api.weixin.qq.com/sns/";
+    private static final String APP_ID = "WECHAT_APP_ID_PLACEHOLDER", APP_SECRET = "WECHAT_APP_SECRET_PLACEHOLDER";
 
     private String mAccessToken;
     private String mOpenId;
@@ -43,18 +57,45 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private KProgressHUD hud;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleIntent(getIntent());
+    }
 
     @Override
-    protected native void onNewIntent(Intent intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
 
     @Override
-    public native void onReq(BaseReq arg0);
+    public void onReq(BaseReq arg0) {
+        finish();
+    }
 
+    /**
+     * A share answer goes to the share task as a sticky WeChatShareResult; a granted login has its
+     * code exchanged for the access token, a refused one is posted as a failed WeiXinLoginEvent.
+     */
     @Override
-    public native void onResp(BaseResp arg0);
+    public void onResp(BaseResp arg0) {
+        if (arg0.getType() == RETURN_MSG_TYPE_SHARE) {
+            EventBus.getDefault().postSticky(new WeChatShareResult(arg0.errCode == BaseResp.ErrCode.ERR_OK));
+        } else if (arg0.getType() == RETURN_MSG_TYPE_LOGIN && arg0.errCode == BaseResp.ErrCode.ERR_OK) {
+            mCode = ((SendAuth.Resp) arg0).code;
+            new AccessTokenAsyncTask().execute(WX_API + "oauth2/access_token?appid=" + APP_ID + "&secret=" + APP_SECRET
+                    + "&code=" + mCode + "&grant_type=authorization_code");
+            return;
+        } else if (arg0.getType() == RETURN_MSG_TYPE_LOGIN) {
+            EventBus.getDefault().post(new WeiXinLoginEvent(false, arg0.errCode));
+        }
+        finish();
+    }
 
-    private native void handleIntent(Intent intent);
+    private void handleIntent(Intent intent) {
+        if (!GreenDroidApp.wxApi.handleIntent(intent, this)) finish();
+    }
 
     /**
      * Non-static inner class, so each task holds a reference to its enclosing activity.
@@ -65,19 +106,49 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            hud = KProgressHUD.create(WXEntryActivity.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setLabel(getString(R.string.updating_text)).show();
+        }
 
         /**
          * Runs on a worker thread; the Boolean it returns reaches onPostExecute on the main
          * thread.
          */
         @Override
-        protected native Boolean doInBackground(String... urls);
+        protected Boolean doInBackground(String... urls) {
+            try {
+                JSONObject token = get(urls[0]);
+                if (!token.has("access_token")) return false;
+                mAccessToken = token.getString("access_token");
+                mOpenId = token.getString("openid");
+                mUnionId = token.optString("unionid");
+                JSONObject user = get(WX_API + "userinfo?access_token=" + mAccessToken + "&openid=" + mOpenId);
+                mNickName = user.optString("nickname");
+                mHeadImgUrl = user.optString("headimgurl");
+                mSex = user.optString("sex");
+                return true;
+            } catch (Exception e) {
+                LogUtils.e(e);
+                return false;
+            }
+        }
+
+        private JSONObject get(String url) throws Exception {
+            return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+        }
 
         @Override
-        protected native void onPostExecute(Boolean result);
+        protected void onPostExecute(Boolean result) {
+            hud.dismiss();
+            EventBus.getDefault().post(new WeiXinLoginEvent(result, BaseResp.ErrCode.ERR_OK));
+            finish();
+        }
     }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (hud != null) hud.dismiss();
+        super.onDestroy();
+    }
 }

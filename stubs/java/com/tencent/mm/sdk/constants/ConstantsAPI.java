@@ -2,5 +2,5 @@
 package com.tencent.mm.sdk.constants;
 
 public interface ConstantsAPI {
-    int COMMAND_PAY_BY_WX = 5;
+    int COMMAND_SENDAUTH = 1, COMMAND_SENDMESSAGE_TO_WX = 2, COMMAND_PAY_BY_WX = 5;
 }
