@@ -1,9 +1,11 @@
 package com.welroro.greendroid.activities;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 
 class UserProfileActivity$1 implements Handler.Callback {
     final UserProfileActivity this$0;
@@ -17,7 +19,19 @@ class UserProfileActivity$1 implements Handler.Callback {
     }
 
     /**
-     * Returning true marks the message as handled, so the Handler's own handleMessage is skipped.
+     * Message 1: this device is offline, back to the quick start. Any other message shows the
+     * stored profile again. Returning true marks the message as handled, so the Handler's own
+     * handleMessage is skipped.
      */
-    public native boolean handleMessage(Message msg);
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 1) {
+            this$0.hud.dismiss();
+            this$0.startActivity(new Intent(this$0, LoginWithoutRegisterActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            this$0.finish();
+        } else {
+            UserProfileActivity.access$000(this$0, GreenDroidApp.getInstance().profileManager.getActivedProfile());
+        }
+        return true;
+    }
 }

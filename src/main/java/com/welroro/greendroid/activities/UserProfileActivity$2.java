@@ -1,7 +1,15 @@
 package com.welroro.greendroid.activities;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.model.OfflineDeviceEvent;
 import com.welroro.greendroid.network.model.RestResponse;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -17,15 +25,30 @@ class UserProfileActivity$2 extends Subscriber {
         this.this$0 = outer;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        this$0.hud.dismiss();
+        Toast.makeText(this$0, R.string.server_fail, Toast.LENGTH_SHORT).show();
+    }
 
-    public native void onNext(RestResponse response);
+    /**
+     * Whatever the server answers, the device is no longer online for this account: the profile
+     * stops being the active one.
+     */
+    public void onNext(RestResponse response) {
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        p.isActived = false;
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        EventBus.getDefault().post(new OfflineDeviceEvent());
+    }
 
     /**
      * Subscriber is used as a raw type, so this Object overload receives emissions.
      * onNext(RestResponse) overrides nothing.
      */
-    public native void onNext(Object value);
+    public void onNext(Object value) {
+        onNext((RestResponse) value);
+    }
 }

@@ -16,5 +16,7 @@ class UserProfileActivity$3$1 implements Runnable {
         this.this$1 = outer;
     }
 
-    public native void run();
+    public void run() {
+        this$1.this$0.hud.dismiss();
+    }
 }

@@ -18,5 +18,7 @@ class UserProfileActivity$3 implements Action0 {
         this.this$0 = outer;
     }
 
-    public native void call();
+    public void call() {
+        UserProfileActivity.access$200(this$0).post(new UserProfileActivity$3$1(this));
+    }
 }

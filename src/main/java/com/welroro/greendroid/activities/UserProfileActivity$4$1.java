@@ -1,8 +1,14 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.model.UserInfo;
 import com.welroro.greendroid.network.model.RefreshUserResp;
+import com.welroro.greendroid.utils.TinyDB;
+
+import java.util.Date;
 
 class UserProfileActivity$4$1 implements Runnable {
     final UserProfileActivity$4 this$1;
@@ -23,5 +29,19 @@ class UserProfileActivity$4$1 implements Runnable {
         this.val$p1 = profile;
     }
 
-    public native void run();
+    public void run() {
+        UserInfo user = val$refreshUserResp.user;
+        Profile p = val$p1;
+        p.userscore = user.userscore;
+        p.userprize = user.userprize;
+        p.userEmail = user.email;
+        p.userType = user.usertype;
+        p.planname = user.planname;
+        p.limit = user.traffic.limit;
+        p.total = user.traffic.stat;
+        p.expireTime = new Date(user.expiration.seconds * 1000L);
+        TinyDB.get(this$1.this$0).putString("traffic_user", new Gson().toJson(user.traffic));
+        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        UserProfileActivity.access$000(this$1.this$0, p);
+    }
 }

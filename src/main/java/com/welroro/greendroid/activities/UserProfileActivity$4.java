@@ -1,6 +1,8 @@
 package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.network.model.RefreshUserResp;
 
 import rx.Subscriber;
@@ -17,15 +19,25 @@ class UserProfileActivity$4 extends Subscriber {
         this.this$0 = outer;
     }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        LogUtils.d(e);
+    }
 
-    public native void onNext(RefreshUserResp response);
+    public void onNext(RefreshUserResp response) {
+        if (response.status == 0) {
+            UserProfileActivity.access$200(this$0).post(new UserProfileActivity$4$1(this, response,
+                    GreenDroidApp.getInstance().profileManager.getActivedProfile()));
+        }
+    }
 
     /**
      * Subscriber is used as a raw type, so this Object overload receives emissions.
      * onNext(RefreshUserResp) overrides nothing.
      */
-    public native void onNext(Object value);
+    public void onNext(Object value) {
+        onNext((RefreshUserResp) value);
+    }
 }

@@ -19,5 +19,7 @@ class UserProfileActivity$SettingAdapter$1 implements View.OnClickListener {
         this.this$0 = outer;
     }
 
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ((UserProfileActivity) this$0.mContext).onClick(v);
+    }
 }

@@ -18,11 +18,15 @@ public final class UserProfileActivity$SettingAdapter$ViewHolder_ViewBinder impl
         super();
     }
 
-    public native Unbinder bind(Finder finder, UserProfileActivity.SettingAdapter.ViewHolder target, Object source);
+    public Unbinder bind(Finder finder, UserProfileActivity.SettingAdapter.ViewHolder target, Object source) {
+        return new UserProfileActivity$SettingAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+    }
 
     /**
      * Raw-typed overload of ViewBinder.bind. The typed version above takes the ViewHolder
      * directly.
      */
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (UserProfileActivity.SettingAdapter.ViewHolder) target, source);
+    }
 }

@@ -24,5 +24,12 @@ public class UserProfileActivity$SettingAdapter$ViewHolder_ViewBinding<T extends
         target.settingName = finder.findRequiredViewAsType(source, R.id.setting_name, "field \'settingName\'", TextView.class);
     }
 
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.settingName = null;
+
+        this.target = null;
+    }
 }

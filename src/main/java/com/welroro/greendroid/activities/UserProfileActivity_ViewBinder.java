@@ -15,10 +15,14 @@ public final class UserProfileActivity_ViewBinder implements ViewBinder {
         super();
     }
 
-    public native Unbinder bind(Finder finder, UserProfileActivity target, Object source);
+    public Unbinder bind(Finder finder, UserProfileActivity target, Object source) {
+        return new UserProfileActivity_ViewBinding<>(target, finder, source);
+    }
 
     /**
      * Raw-typed overload of ViewBinder.bind. The typed version above takes the activity directly.
      */
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (UserProfileActivity) target, source);
+    }
 }

@@ -57,7 +57,9 @@ public class UserProfileActivity_ViewBinding<T extends UserProfileActivity> impl
                 fixHelper.fixfunc(new int[]{11936, 1});
             }
 
-            public native void doClick(View clicked);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
         });
         target.redeemTips = finder.findRequiredViewAsType(source, R.id.redeem_tips, "field \'redeemTips\'", MyTextView.class);
         target.userEmail = finder.findRequiredViewAsType(source, R.id.user_email, "field \'userEmail\'", MyTextView.class);
@@ -72,7 +74,9 @@ public class UserProfileActivity_ViewBinding<T extends UserProfileActivity> impl
                 fixHelper.fixfunc(new int[]{11939, 1});
             }
 
-            public native void doClick(View clicked);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
         });
         target.redDotIV = finder.findRequiredViewAsType(source, R.id.redDotIV, "field \'redDotIV\'", ImageView.class);
         target.settingLayout = finder.findRequiredViewAsType(source, R.id.setting_layout, "field \'settingLayout\'", RelativeLayout.class);
@@ -84,9 +88,42 @@ public class UserProfileActivity_ViewBinding<T extends UserProfileActivity> impl
                 fixHelper.fixfunc(new int[]{11859, 1});
             }
 
-            public native void doClick(View clicked);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
         });
     }
 
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.txt = null;
+        target.toolbarUserProfile = null;
+        target.userName = null;
+        target.userLevel = null;
+        target.userPlanName = null;
+        target.userExpireDate = null;
+        target.userTotalTraffic = null;
+        target.userScore = null;
+        target.userPrizes = null;
+        target.userProfile = null;
+        target.redeemButton = null;
+        target.redeemTips = null;
+        target.userEmail = null;
+        target.userTodayTraffic = null;
+        target.settingAction = null;
+        target.redDotIV = null;
+        target.settingLayout = null;
+        target.editEmailLayout = null;
+
+        view2131689690.setOnClickListener(null);
+        view2131689690 = null;
+        view2131690030.setOnClickListener(null);
+        view2131690030 = null;
+        view2131689681.setOnClickListener(null);
+        view2131689681 = null;
+
+        this.target = null;
+    }
 }

@@ -14,8 +14,12 @@ public final class FaqAdapter18$ViewHolder_ViewBinder implements ViewBinder {
     /**
      * Typed overload. The Object overload below takes the same arguments with the holder untyped.
      */
-    public native Unbinder bind(Finder finder, FaqAdapter18.ViewHolder viewHolder, Object obj);
+    public Unbinder bind(Finder finder, FaqAdapter18.ViewHolder viewHolder, Object obj) {
+        return new FaqAdapter18$ViewHolder_ViewBinding<>(viewHolder, finder, obj);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object obj, Object obj2);
+    public Unbinder bind(Finder finder, Object obj, Object obj2) {
+        return bind(finder, (FaqAdapter18.ViewHolder) obj, obj2);
+    }
 }

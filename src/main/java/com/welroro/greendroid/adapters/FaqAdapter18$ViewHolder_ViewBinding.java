@@ -29,5 +29,13 @@ public class FaqAdapter18$ViewHolder_ViewBinding<T extends FaqAdapter18.ViewHold
     }
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.questionTitle = null;
+        target.questionAnswer = null;
+
+        this.target = null;
+    }
 }

@@ -1,6 +1,8 @@
 package com.welroro.greendroid.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -39,15 +41,40 @@ public class FaqAdapter18 extends BaseAdapter {
         LogUtils.d(data.size());
     }
 
-    public native String getItem_2(int i);
+    /**
+     * The answer of row i.
+     */
+    public String getItem_2(int i) {
+        return QUESTION_COLLECTIONS.get(TITLES.get(i));
+    }
     @Override
-    public native int getCount();
+    public int getCount() {
+        return TITLES.size();
+    }
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return TITLES.get(i);
+    }
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_faq18, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        String answer = getItem_2(position);
+        holder.questionTitle.setText(TITLES.get(position));
+        holder.questionAnswer.setText(answer);
+        holder.questionAnswer.setVisibility(TextUtils.isEmpty(answer) ? View.GONE : View.VISIBLE);
+        return convertView;
+    }
 
     /**
      * Static, so holders don't keep the adapter alive. Binding throws if either id is missing from

@@ -1,9 +1,11 @@
 package com.welroro.greendroid.adapters;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
@@ -33,37 +35,67 @@ public class QuestionsAdapter extends BaseExpandableListAdapter {
         this.titles = titles;
     }
 
+    /**
+     * A question's only child is its answer.
+     */
     @Override
-    public native Object getChild(int groupPosition, int childPosiyion);
+    public Object getChild(int groupPosition, int childPosiyion) {
+        return questionCollctions.get(titles.get(groupPosition));
+    }
 
     @Override
-    public native long getChildId(int groupPosition, int childPosition);
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
 
     @Override
-    public native View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) convertView = context.getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+        ((TextView) convertView).setText((String) getChild(groupPosition, childPosition));
+        return convertView;
+    }
+
+    /**
+     * A question with an empty answer has nothing to open.
+     */
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return TextUtils.isEmpty((String) getChild(groupPosition, 0)) ? 0 : 1;
+    }
 
     @Override
-    public native int getChildrenCount(int groupPosition);
+    public Object getGroup(int groupPosition) {
+        return titles.get(groupPosition);
+    }
 
     @Override
-    public native Object getGroup(int groupPosition);
+    public int getGroupCount() {
+        return titles.size();
+    }
 
     @Override
-    public native int getGroupCount();
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
 
     @Override
-    public native long getGroupId(int groupPosition);
-
-    @Override
-    public native View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) convertView = context.getLayoutInflater().inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+        ((TextView) convertView).setText((String) getGroup(groupPosition));
+        return convertView;
+    }
 
     /**
      * If this returns true, ids from getGroupId and getChildId must stay tied to the same item
      * across data changes.
      */
     @Override
-    public native boolean hasStableIds();
+    public boolean hasStableIds() {
+        return false;
+    }
 
     @Override
-    public native boolean isChildSelectable(int groupPosition, int childPosition);
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return false;
+    }
 }

@@ -16,5 +16,7 @@ class Faq18Fragment$3$1 implements Runnable {
         this.this$1 = parent;
     }
 
-    public native void run();
+    public void run() {
+        Faq18Fragment.access$200(this$1.this$0);
+    }
 }

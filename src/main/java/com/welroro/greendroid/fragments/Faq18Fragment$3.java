@@ -1,7 +1,17 @@
 package com.welroro.greendroid.fragments;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.model.FaqModel;
 import com.welroro.greendroid.network.model.FaqResp;
+import com.welroro.greendroid.utils.TinyDB;
+
+import java.util.List;
+import java.util.Map;
 
 import rx.Subscriber;
 
@@ -20,12 +30,34 @@ class Faq18Fragment$3 extends Subscriber {
         this.this$0 = fragment;
     }
 
-    public native void onNext(FaqResp faqResp);
+    /**
+     * Takes the questions in the server's order and keeps them for the next start.
+     */
+    public void onNext(FaqResp faqResp) {
+        if (faqResp.status != 0 || faqResp.result == null) return;
+        List<String> titles = Faq18Fragment.access$100(this$0);
+        Map<String, String> questions = Faq18Fragment.access$000(this$0);
+        titles.clear();
+        questions.clear();
+        for (FaqModel faq : faqResp.result) {
+            titles.add(faq.question);
+            questions.put(faq.question, faq.answer);
+        }
+        TinyDB db = TinyDB.get(GreenDroidApp.getInstance());
+        db.putString("faq_titles", new Gson().toJson(titles));
+        db.putString("faq_questions", new Gson().toJson(questions));
+        new Handler().post(new Faq18Fragment$3$1(this));
+    }
 
     @Override
-    public native void onNext(Object object);
+    public void onNext(Object object) {
+        onNext((FaqResp) object);
+    }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable throwable);
+    public void onError(Throwable throwable) {
+        LogUtils.d(throwable);
+    }
 }

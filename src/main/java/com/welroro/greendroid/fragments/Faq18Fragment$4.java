@@ -20,5 +20,10 @@ class Faq18Fragment$4 implements View.OnTouchListener {
      * Returning true consumes the event and skips the view's own touch handling. Returning false
      * lets that handling proceed.
      */
-    public native boolean onTouch(View view, MotionEvent motionEvent);
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // The contact button dims while pressed.
+        int action = motionEvent.getAction();
+        view.setAlpha(action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE ? 0.6f : 1f);
+        return false;
+    }
 }

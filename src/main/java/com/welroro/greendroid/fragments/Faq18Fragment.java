@@ -9,11 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.activities.WebViewActivity;
 import com.welroro.greendroid.adapters.FaqAdapter18;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
 
 import customfonts.MyTextView;
 
@@ -21,6 +27,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class Faq18Fragment extends Fragment {
     /**
@@ -62,12 +71,37 @@ public class Faq18Fragment extends Fragment {
         fragment.refreshView();
     }
 
+    /**
+     * Shows the FAQ kept from the last start, then asks the server for the one of the device's
+     * language.
+     */
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_faq18, container, false);
+        ButterKnife.bind(this, view);
+        if (TinyDB.get(getContext()).getBoolean("show_dont_sobot", false)) contactButton.setVisibility(View.GONE);
+        contactButton.setOnTouchListener(new Faq18Fragment$4(this));
+        String titles = TinyDB.get(getContext()).getString("faq_titles");
+        if (!titles.isEmpty()) {
+            TITLES = new Gson().fromJson(titles, new Faq18Fragment$1(this).getType());
+            QUESTION_COLLECTIONS = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new Faq18Fragment$2(this).getType());
+        }
+        adapter18 = new FaqAdapter18(getActivity(), QUESTION_COLLECTIONS, TITLES);
+        expandableListview.setAdapter(adapter18);
+        RestClient.getRestApi(getContext()).getFaqMapping(Utils.getLang())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Faq18Fragment$3(this));
+        return view;
+    }
 
     @OnClick(R.id.contact_button)
-    public native void onClick();
+    public void onClick() {
+        WebViewActivity.actionStart(getActivity(), TinyDB.get(getContext()).getString("site_web"));
+    }
 
-    private native void refreshView();
+    private void refreshView() {
+        adapter18.notifyDataSetChanged();
+    }
 }

@@ -15,8 +15,12 @@ public final class Faq18Fragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{8271, 8272});
     }
 
-    public native Unbinder bind(Finder finder, Faq18Fragment faq18Fragment, Object obj);
+    public Unbinder bind(Finder finder, Faq18Fragment faq18Fragment, Object obj) {
+        return new Faq18Fragment_ViewBinding<>(faq18Fragment, finder, obj);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object obj, Object obj2);
+    public Unbinder bind(Finder finder, Object obj, Object obj2) {
+        return bind(finder, (Faq18Fragment) obj, obj2);
+    }
 }

@@ -38,10 +38,24 @@ public class Faq18Fragment_ViewBinding<T extends Faq18Fragment> implements Unbin
                 fixHelper.fixfunc(new int[]{5840, 1});
             }
 
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick();
+            }
         });
     }
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.title = null;
+        target.expandableListview = null;
+        target.contactButton = null;
+
+        view2131689783.setOnClickListener(null);
+        view2131689783 = null;
+
+        this.target = null;
+    }
 }

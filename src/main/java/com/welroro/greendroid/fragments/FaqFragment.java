@@ -7,14 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.activities.WebViewActivity;
 import com.welroro.greendroid.adapters.QuestionsAdapter;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
 
 import customfonts.MyTextView;
 
@@ -23,9 +30,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * Question list screen. Methods marked native have no Java body; the runtime binds them, and a
- * call with nothing bound throws UnsatisfiedLinkError.
+ * Question list screen: the FAQ of the device's language, the last one kept in TinyDB.
  */
 public class FaqFragment extends Fragment {
     /**
@@ -33,14 +42,14 @@ public class FaqFragment extends Fragment {
      */
     @BindView(R.id.contact_button)
     MyTextView contactButton;
-    private Handler handler;
-    private List<String> TITLES = new ArrayList<String>();
+    Handler handler;
+    List<String> TITLES = new ArrayList<String>();
     /**
      * LinkedHashMap keeps questions in insertion order, so iteration returns them in the order
      * they were added.
      */
-    private Map<String, String> QUESTION_COLLECTIONS = new LinkedHashMap<String, String>();
-    private ExpandableListView listviewQuestions;
+    Map<String, String> QUESTION_COLLECTIONS = new LinkedHashMap<String, String>();
+    ExpandableListView listviewQuestions;
     private QuestionsAdapter questionsAdapter;
 
     static {
@@ -55,21 +64,85 @@ public class FaqFragment extends Fragment {
     private View view;
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_faq, container, false);
+        ButterKnife.bind(this, view);
+        handler = new Handler();
+        if (TinyDB.get(getContext()).getBoolean("show_dont_sobot", false)) contactButton.setVisibility(View.GONE);
+        String titles = TinyDB.get(getContext()).getString("faq_titles");
+        if (!titles.isEmpty()) {
+            TITLES = new Gson().fromJson(titles, new TitlesTypeToken(this).getType());
+            QUESTION_COLLECTIONS = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new QuestionsTypeToken(this).getType());
+        }
+        listviewQuestions = (ExpandableListView) view.findViewById(R.id.listview_questions);
+        questionsAdapter = new QuestionsAdapter(getActivity(), TITLES, QUESTION_COLLECTIONS);
+        listviewQuestions.setAdapter(questionsAdapter);
+        listviewQuestions.setOnGroupClickListener(new QuestionGroupClickListener(this));
+        refreshView();
+        RestClient.getRestApi(getContext()).getFaqMapping(Utils.getLang())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FaqRespSubscriber(this));
+        return view;
+    }
 
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
 
 
-    private native void setListViewHeight(ListView listView);
+    /**
+     * Gives the list the height of all its rows, so the page scrolls it whole.
+     */
+    private void setListViewHeight(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
+        int height = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(width, View.MeasureSpec.UNSPECIFIED);
+            height += item.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
+        listView.setLayoutParams(params);
+    }
 
     @OnClick(R.id.contact_button)
-    public native void onClick();
+    public void onClick() {
+        WebViewActivity.actionStart(getActivity(), TinyDB.get(getContext()).getString("site_web"));
+    }
 
-    private native void refreshView();
+    void refreshView() {
+        questionsAdapter.notifyDataSetChanged();
+        setListViewHeight(listviewQuestions);
+    }
 
-    private native void setListViewHeight(ExpandableListView listView, int group);
+    /**
+     * As setListViewHeight(ListView), with the group counted as it will be once a tap toggles it.
+     */
+    void setListViewHeight(ExpandableListView listView, int group) {
+        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
+        int height = 0;
+        for (int i = 0; i < questionsAdapter.getGroupCount(); i++) {
+            View item = questionsAdapter.getGroupView(i, false, null, listView);
+            item.measure(width, View.MeasureSpec.UNSPECIFIED);
+            height += item.getMeasuredHeight();
+            if (listView.isGroupExpanded(i) != (i == group)) {
+                for (int j = 0; j < questionsAdapter.getChildrenCount(i); j++) {
+                    item = questionsAdapter.getChildView(i, j, false, null, listView);
+                    item.measure(width, View.MeasureSpec.UNSPECIFIED);
+                    height += item.getMeasuredHeight();
+                }
+            }
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * Math.max(0, questionsAdapter.getGroupCount() - 1);
+        listView.setLayoutParams(params);
+    }
 
 }

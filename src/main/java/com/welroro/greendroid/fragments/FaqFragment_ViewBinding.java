@@ -33,7 +33,9 @@ public class FaqFragment_ViewBinding<T extends FaqFragment> implements Unbinder 
         // Debouncing drops a repeat click that arrives before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick();
+            }
         });
     }
 

@@ -17,5 +17,7 @@ class FaqRespRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        outer.outer.refreshView();
+    }
 }

@@ -1,7 +1,12 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.Gson;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.model.FaqModel;
 import com.welroro.greendroid.network.model.FaqResp;
+import com.welroro.greendroid.utils.TinyDB;
 
 import rx.Subscriber;
 
@@ -23,13 +28,33 @@ class FaqRespSubscriber extends Subscriber {
     }
 
     @Override
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
     @Override
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        LogUtils.d(e);
+    }
 
-    public native void onNext(FaqResp faqResp);
+    /**
+     * Takes the questions in the server's order and keeps them for the next start.
+     */
+    public void onNext(FaqResp faqResp) {
+        if (faqResp.status != 0 || faqResp.result == null) return;
+        outer.TITLES.clear();
+        outer.QUESTION_COLLECTIONS.clear();
+        for (FaqModel faq : faqResp.result) {
+            outer.TITLES.add(faq.question);
+            outer.QUESTION_COLLECTIONS.put(faq.question, faq.answer);
+        }
+        TinyDB db = TinyDB.get(GreenDroidApp.getInstance());
+        db.putString("faq_titles", new Gson().toJson(outer.TITLES));
+        db.putString("faq_questions", new Gson().toJson(outer.QUESTION_COLLECTIONS));
+        outer.handler.post(new FaqRespRunnable(this));
+    }
 
     @Override
-    public native void onNext(Object o);
+    public void onNext(Object o) {
+        onNext((FaqResp) o);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
@@ -54,16 +55,25 @@ public class PCSendedDialog extends DialogFragment {
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
-                                    @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                                    @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.pc_sended_dialog, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
 
 
     /**
      * One handler serves three ids; the view argument is the only way to tell which was clicked.
      */
     @OnClick({R.id.close_btn, R.id.cancel_button, R.id.share_button})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dismiss();
+    }
 }

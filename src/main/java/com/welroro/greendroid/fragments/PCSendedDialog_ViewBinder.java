@@ -14,8 +14,12 @@ public final class PCSendedDialog_ViewBinder implements ViewBinder {
     /**
      * Typed overload; calls through the ViewBinder interface land on the raw bind below.
      */
-    public native Unbinder bind(Finder finder, PCSendedDialog target, Object source);
+    public Unbinder bind(Finder finder, PCSendedDialog target, Object source) {
+        return new PCSendedDialog_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(final Finder finder, final Object target, Object source);
+    public Unbinder bind(final Finder finder, final Object target, Object source) {
+        return bind(finder, (PCSendedDialog) target, source);
+    }
 }

@@ -41,7 +41,9 @@ public class PCSendedDialog_ViewBinding<T extends PCSendedDialog> implements Unb
         // unbind can detach it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         // Views without click handlers are only looked up and cast; no extra field keeps them.
         target.airplaneImg = finder.findRequiredViewAsType(source, R.id.airplane_img, "field 'airplaneImg'", ImageView.class);
@@ -52,7 +54,9 @@ public class PCSendedDialog_ViewBinding<T extends PCSendedDialog> implements Unb
         view2131689778 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         // This setPasswdButton field is bound to share_button.
         view = finder.findRequiredView(source, R.id.share_button, "field 'setPasswdButton' and method 'onClick'");
@@ -60,7 +64,9 @@ public class PCSendedDialog_ViewBinding<T extends PCSendedDialog> implements Unb
         view2131689791 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public native void doClick(View p0);
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
         });
         target.downloadSuccTip = finder.findRequiredViewAsType(source, R.id.download_succ_tip, "field 'downloadSuccTip'", TextView.class);
     }

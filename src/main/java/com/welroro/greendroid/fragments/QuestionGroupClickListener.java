@@ -20,5 +20,8 @@ class QuestionGroupClickListener implements ExpandableListView.OnGroupClickListe
      * Returning true consumes the click so the list does not expand or collapse the group itself.
      */
     @Override
-    public native boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id);
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        outer.handler.post(new QuestionGroupRunnable(this, groupPosition));
+        return true;
+    }
 }

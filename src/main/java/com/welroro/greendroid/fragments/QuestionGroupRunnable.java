@@ -19,5 +19,10 @@ class QuestionGroupRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        FaqFragment fragment = outer.outer;
+        fragment.setListViewHeight(fragment.listviewQuestions, groupPosition);
+        if (fragment.listviewQuestions.isGroupExpanded(groupPosition)) fragment.listviewQuestions.collapseGroup(groupPosition);
+        else fragment.listviewQuestions.expandGroup(groupPosition);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
@@ -55,14 +56,23 @@ public class SecurityFragment extends DialogFragment {
     }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
 
     @Override
     @Nullable
-    public native View onCreateView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState);
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.security_fragment, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
 
     @OnClick({R.id.close_btn, R.id.ok_button, R.id.cancel_button})
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dismiss();
+    }
 }

@@ -15,7 +15,11 @@ public final class SecurityFragment_ViewBinder implements ViewBinder {
     fixHelper.fixfunc(new int[] {7301, 7302});}
   
 
-  public native Unbinder bind(Finder finder, SecurityFragment target, Object source);
+  public Unbinder bind(Finder finder, SecurityFragment target, Object source) {
+    return new SecurityFragment_ViewBinding<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return bind(finder, (SecurityFragment) target, source);
+  }
 }

@@ -46,7 +46,9 @@ public class SecurityFragment_ViewBinding<T extends SecurityFragment> implements
         fixHelper.fixfunc(new int[] {11036, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
     // These three views are display only. They get no listener and no view field here, and a
     // missing id or wrong type still fails the bind.
@@ -61,7 +63,9 @@ public class SecurityFragment_ViewBinding<T extends SecurityFragment> implements
         fixHelper.fixfunc(new int[] {11028, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
     view = finder.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onClick'");
     target.cancelButton = finder.castView(view, R.id.cancel_button, "field 'cancelButton'", MyTextView.class);
@@ -71,10 +75,31 @@ public class SecurityFragment_ViewBinding<T extends SecurityFragment> implements
         fixHelper.fixfunc(new int[] {10992, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.closeBtn = null;
+    target.securityImg = null;
+    target.securityTips = null;
+    target.securityIntros = null;
+    target.okButton = null;
+    target.cancelButton = null;
+
+    view2131689760.setOnClickListener(null);
+    view2131689760 = null;
+    view2131689767.setOnClickListener(null);
+    view2131689767 = null;
+    view2131689778.setOnClickListener(null);
+    view2131689778 = null;
+
+    this.target = null;
+  }
 }

@@ -3,6 +3,8 @@ package com.welroro.greendroid.fragments;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.WebViewActivity;
+import com.welroro.greendroid.utils.TinyDB;
 
 /**
  * Click listener that holds the fragment that created it. this$0 is set once in the constructor.
@@ -19,5 +21,7 @@ class SettingsFragment$1 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    WebViewActivity.actionStart(this$0.getActivity(), TinyDB.get(v.getContext()).getString("site_web"));
+  }
 }

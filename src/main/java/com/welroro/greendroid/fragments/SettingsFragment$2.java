@@ -19,5 +19,7 @@ class SettingsFragment$2 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    SecurityFragment.newInstance().show(this$0.getFragmentManager(), "security_fragment");
+  }
 }

@@ -1,8 +1,10 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.activities.UserProfileActivity;
 
 /**
  * Click listener tied to the fragment passed to its constructor. this$0 never changes afterwards.
@@ -19,5 +21,7 @@ class SettingsFragment$3 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    this$0.startActivity(new Intent(this$0.getActivity(), UserProfileActivity.class));
+  }
 }

@@ -1,8 +1,15 @@
 package com.welroro.greendroid.fragments;
 
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.R;
 
 /**
  * Holds the enclosing SettingsFragment$4 listener. The fragment itself is reached through
@@ -20,5 +27,25 @@ class SettingsFragment$4$1 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    share(v, this$1.this$0, SendMessageToWX.Req.WXSceneSession);
+  }
+
+  /**
+   * Shares the app's link to WeChat, to a chat or to the moments (scene).
+   */
+  static void share(View v, SettingsFragment f, int scene) {
+    ((Dialog) v.getTag()).dismiss();
+    WXWebpageObject page = new WXWebpageObject();
+    page.webpageUrl = SettingsFragment.access$000(f);
+    WXMediaMessage msg = new WXMediaMessage(page);
+    msg.title = f.getString(R.string.app_name);
+    msg.description = f.getString(R.string.share_summary);
+    if (SettingsFragment.access$200(f) == null) SettingsFragment.access$202(f, BitmapFactory.decodeResource(f.getResources(), R.mipmap.ic_launcher));
+    msg.setThumbImage(SettingsFragment.access$200(f));
+    SendMessageToWX.Req req = new SendMessageToWX.Req();
+    req.message = msg;
+    req.scene = scene;
+    GreenDroidApp.wxApi.sendReq(req);
+  }
 }

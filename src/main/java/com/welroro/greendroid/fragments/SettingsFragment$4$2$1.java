@@ -1,8 +1,11 @@
 package com.welroro.greendroid.fragments;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.welroro.greendroid.R;
 
 /**
  * Receives the outcome of a Tencent request: cancel, complete with a result object, or error with
@@ -20,11 +23,16 @@ class SettingsFragment$4$2$1 implements IUiListener {
   }
 
   @Override
-  public native void onCancel();
+  public void onCancel() {
+  }
 
   @Override
-  public native void onComplete(Object o);
+  public void onComplete(Object o) {
+    Toast.makeText(this$2.this$1.this$0.getContext(), R.string.share_done, Toast.LENGTH_SHORT).show();
+  }
 
   @Override
-  public native void onError(UiError error);
+  public void onError(UiError error) {
+    Toast.makeText(this$2.this$1.this$0.getContext(), R.string.share_fail, Toast.LENGTH_SHORT).show();
+  }
 }

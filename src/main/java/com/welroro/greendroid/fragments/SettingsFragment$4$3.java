@@ -3,6 +3,7 @@ package com.welroro.greendroid.fragments;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Inner listener of SettingsFragment$4. It keeps that parent, not the fragment, in this$1.
@@ -19,5 +20,7 @@ class SettingsFragment$4$3 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    SettingsFragment$4$1.share(v, this$1.this$0, SendMessageToWX.Req.WXSceneTimeline);
+  }
 }

@@ -1,8 +1,13 @@
 package com.welroro.greendroid.fragments;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.tencent.connect.share.QQShare;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.utils.TinyDB;
 
 /**
  * Holds its parent SettingsFragment$4. The fragment is reached through this$1.this$0.
@@ -19,5 +24,21 @@ class SettingsFragment$4$4 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    ((Dialog) v.getTag()).dismiss();
+    SettingsFragment.access$100(this$1.this$0, params(this$1.this$0));
+  }
+
+  /**
+   * The QQ share of the app's link.
+   */
+  static Bundle params(SettingsFragment f) {
+    Bundle params = new Bundle();
+    params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+    params.putString(QQShare.SHARE_TO_QQ_TITLE, f.getString(R.string.app_name));
+    params.putString(QQShare.SHARE_TO_QQ_SUMMARY, f.getString(R.string.share_summary));
+    params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, SettingsFragment.access$000(f));
+    params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, TinyDB.get(f.getContext()).getString("logo_share_qq"));
+    return params;
+  }
 }

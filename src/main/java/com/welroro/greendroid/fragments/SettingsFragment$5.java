@@ -1,5 +1,7 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -19,5 +21,7 @@ class SettingsFragment$5 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v.getContext().getPackageName())));
+  }
 }

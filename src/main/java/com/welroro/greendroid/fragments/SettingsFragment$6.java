@@ -1,8 +1,13 @@
 package com.welroro.greendroid.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.utils.Utils;
 
 /**
  * Click listener bound to one fragment instance, which is stored in the final this$0.
@@ -19,5 +24,11 @@ class SettingsFragment$6 implements View.OnClickListener {
   }
 
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    if (Utils.hasNewVersion(v.getContext())) {
+      this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v.getContext().getPackageName())));
+    } else {
+      Toast.makeText(v.getContext(), R.string.no_new_version, Toast.LENGTH_SHORT).show();
+    }
+  }
 }

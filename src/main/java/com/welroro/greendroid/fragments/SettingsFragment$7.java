@@ -3,6 +3,7 @@ package com.welroro.greendroid.fragments;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 
 /**
  * Runnable that carries the share parameters. The Bundle reference is fixed at construction, but
@@ -22,5 +23,7 @@ class SettingsFragment$7 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    GreenDroidApp.mTencent.shareToQQ(this$0.getActivity(), val$params, new SettingsFragment$7$1(this));
+  }
 }

@@ -3,21 +3,32 @@ package com.welroro.greendroid.fragments;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
+import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.TabPosEvent;
+import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings tab fragment. It receives TabPosEvent through EventBus, and only the download button is
@@ -74,29 +85,70 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_settings, container, false);
+        ButterKnife.bind(this, view);
+        websiteButton.setOnClickListener(new SettingsFragment$1(this));
+        view.findViewById(R.id.security_button).setOnClickListener(new SettingsFragment$2(this));
+        view.findViewById(R.id.account_button).setOnClickListener(new SettingsFragment$3(this));
+        view.findViewById(R.id.share_app_button).setOnClickListener(new SettingsFragment$4(this));
+        view.findViewById(R.id.rate_button).setOnClickListener(new SettingsFragment$5(this));
+        view.findViewById(R.id.version_button).setOnClickListener(new SettingsFragment$6(this));
+        return view;
+    }
 
+    /**
+     * Sends the desktop version to the account's e-mail; an account without one is asked to bind
+     * one first.
+     */
     @OnClick(R.id.download_desktop_button)
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
+        if (TextUtils.isEmpty(p.userEmail)) {
+            new BindEmailFragment().show(getFragmentManager(), "bind_email_fragment");
+            return;
+        }
+        RestClient.getRestApi(getContext()).sendDesktopEmail(p.userName, p.password, p.userEmail, Utils.getLang())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (resp.status == 0) showDialog();
+                    else Toast.makeText(getContext(), resp.info, Toast.LENGTH_SHORT).show();
+                }, e -> Toast.makeText(getContext(), R.string.server_fail, Toast.LENGTH_SHORT).show());
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        redDotIV.setVisibility(Utils.hasNewVersion(getContext()) ? View.VISIBLE : View.GONE);
+    }
 
-    
-    private native void doShareToQQ(Bundle params);
+    private void doShareToQQ(Bundle params) {
+        view.post(new SettingsFragment$7(this, params));
+    }
 
-    private native void showDialog();
+    private void showDialog() {
+        PCSendedDialog.newInstance().show(getFragmentManager(), "pc_sended_dialog");
+    }
 
     /**
      * ThreadMode.MAIN delivers the event on the UI thread, so the handler may touch views. The
      * method must stay public for EventBus to find it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onTabShowEvent(TabPosEvent event);
+    public void onTabShowEvent(TabPosEvent event) {
+        redDotIV.setVisibility(Utils.hasNewVersion(getContext()) ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -15,7 +15,11 @@ public final class SettingsFragment_ViewBinder implements ViewBinder {
     fixHelper.fixfunc(new int[] {845, 846});}
   
 
-  public native Unbinder bind(Finder finder, SettingsFragment target, Object source);
+  public Unbinder bind(Finder finder, SettingsFragment target, Object source) {
+    return new SettingsFragment_ViewBinding<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return bind(finder, (SettingsFragment) target, source);
+  }
 }

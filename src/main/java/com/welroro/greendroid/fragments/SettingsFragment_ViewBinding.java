@@ -41,10 +41,24 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
         fixHelper.fixfunc(new int[] {1145, 1});}
 
       @Override
-      public native void doClick(View v);
+      public void doClick(View v) {
+        target.onClick(v);
+      }
     });
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.redDotIV = null;
+    target.websiteButton = null;
+    target.downloadDesktopButton = null;
+
+    view2131689788.setOnClickListener(null);
+    view2131689788 = null;
+
+    this.target = null;
+  }
 }

@@ -1,0 +1,118 @@
+package com.welroro.greendroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
+import com.welroro.greendroid.activities.UserProfileActivity;
+import com.welroro.greendroid.network.RestClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J5: the account page against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+    private final GreenDroidApp app = (GreenDroidApp) RuntimeEnvironment.getApplication();
+    private UserProfileActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "udid-carol");
+        TestServer.account(app, "carol");
+        RestClient.getRestApi(app).processCheckin("carol", "secret").toBlocking().first();
+        page = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        TestServer.await(() -> text(R.id.user_score).equals("10"));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void showsRefreshedProfileAndLogsOutThisDevice() {
+        assertEquals("carol", text(R.id.user_name));
+        assertEquals("carol@mail.example", text(R.id.user_email));
+        assertEquals("0 B / 1 GB", text(R.id.user_total_traffic));
+        row(1);
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(LoginWithoutRegisterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.profileManager.getActivedProfile());
+        assertEquals(1, RestClient.getRestApi(app).offlineDevice("carol", "udid-carol").toBlocking().first().status);
+    }
+
+    @Test
+    public void changesPasswordOnlyWithTheCurrentOne() {
+        changePassword("wrong", "new1");
+        assertEquals("wrong user name or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("secret", app.profileManager.getActivedProfile().password);
+        changePassword("secret", "new1");
+        assertEquals("password changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("new1", app.profileManager.getActivedProfile().password);
+        assertEquals(0, RestClient.getRestApi(app).refreshUser("carol", "new1").toBlocking().first().status);
+    }
+
+    @Test
+    public void editsEmailAndKeepsDialogOnEmptyOne() {
+        page.findViewById(R.id.edit_email_layout).performClick();
+        TestServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("bind_email_fragment") != null);
+        Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bind_email_fragment")).getDialog();
+        dialog.findViewById(R.id.recharge_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.user_email_et)).setText("carol2@mail.example");
+        dialog.findViewById(R.id.recharge_btn).performClick();
+        TestServer.await(() -> text(R.id.user_email).equals("carol2@mail.example"));
+        assertEquals("carol2@mail.example", app.profileManager.getActivedProfile().userEmail);
+    }
+
+    @Test
+    public void trafficInReadableUnits() throws Exception {
+        java.lang.reflect.Method unit = UserProfileActivity.class.getDeclaredMethod("getTrafficUnit", long.class);
+        unit.setAccessible(true);
+        assertEquals("1023 B", unit.invoke(page, 1023L));
+        assertEquals("1.5 KB", unit.invoke(page, 1536L));
+        assertEquals("2 TB", unit.invoke(page, 2L << 40));
+    }
+
+    private void changePassword(String current, String next) {
+        ShadowToast.reset();
+        row(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.old_password)).setText(current);
+        ((EditText) dialog.findViewById(R.id.new_password)).setText(next);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Taps a row of the settings list (0 change password, 1 log out). */
+    private void row(int position) {
+        new UserProfileActivity.SettingAdapter(page.getSettingList(), page).getView(position, null, new FrameLayout(page)).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
