@@ -13,7 +13,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welroro.greendroid.activities.WebViewActivity;
 import com.welroro.greendroid.adapters.FaqAdapter18;
@@ -24,7 +23,6 @@ import com.welroro.greendroid.fragments.BindEmailFragment;
 import com.welroro.greendroid.fragments.Faq18Fragment;
 import com.welroro.greendroid.fragments.FaqFragment;
 import com.welroro.greendroid.fragments.PCSendedDialog;
-import com.welroro.greendroid.fragments.SecurityFragment;
 import com.welroro.greendroid.fragments.SettingsFragment;
 import com.welroro.greendroid.utils.TinyDB;
 
