@@ -135,7 +135,7 @@ public class SettingsFaqTest {
         View dot = add(new SettingsFragment()).findViewById(R.id.redDotIV);
         EventBus.getDefault().post(new TabPosEvent(3));
         assertEquals(View.GONE, dot.getVisibility());
-        TinyDB.get(app).putInt("update_version_code", 2);
+        TinyDB.get(app).putBoolean("version_new_has", true);
         EventBus.getDefault().post(new TabPosEvent(3));
         assertEquals(View.VISIBLE, dot.getVisibility());
     }

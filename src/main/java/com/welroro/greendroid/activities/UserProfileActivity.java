@@ -354,7 +354,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        redDotIV.setVisibility(Utils.hasNewVersion(this) ? View.VISIBLE : View.GONE);
+        redDotIV.setVisibility(TinyDB.get(this).getBoolean("version_new_has", false) ? View.VISIBLE : View.GONE);
     }
 
     protected void onStop() {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.R;
-import com.welroro.greendroid.utils.Utils;
+import com.welroro.greendroid.utils.TinyDB;
 
 /**
  * Click listener bound to one fragment instance, which is stored in the final this$0.
@@ -25,7 +25,7 @@ class SettingsFragment$6 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (Utils.hasNewVersion(v.getContext())) {
+    if (TinyDB.get(v.getContext()).getBoolean("version_new_has", false)) {
       this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v.getContext().getPackageName())));
     } else {
       Toast.makeText(v.getContext(), R.string.no_new_version, Toast.LENGTH_SHORT).show();

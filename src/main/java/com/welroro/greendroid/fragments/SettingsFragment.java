@@ -21,6 +21,7 @@ import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.TabPosEvent;
 import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.utils.TinyDB;
 import com.welroro.greendroid.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        redDotIV.setVisibility(Utils.hasNewVersion(getContext()) ? View.VISIBLE : View.GONE);
+        redDotIV.setVisibility(TinyDB.get(getContext()).getBoolean("version_new_has", false) ? View.VISIBLE : View.GONE);
     }
 
     private void doShareToQQ(Bundle params) {
@@ -137,7 +138,7 @@ public class SettingsFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabShowEvent(TabPosEvent event) {
-        redDotIV.setVisibility(Utils.hasNewVersion(getContext()) ? View.VISIBLE : View.GONE);
+        redDotIV.setVisibility(TinyDB.get(getContext()).getBoolean("version_new_has", false) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -33,10 +33,6 @@ public class TinyDB {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public int getInt(String key) {
-        return preferences.getInt(key, 0);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }

@@ -2,7 +2,6 @@ package com.welroro.greendroid.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Base64;
@@ -69,16 +68,6 @@ public class Utils {
 
     public static String getLang() {
         return Locale.getDefault().getLanguage();
-    }
-
-    /** True when the setting update_version_code (the server's newest version) is above this build's. */
-    public static boolean hasNewVersion(Context context) {
-        try {
-            return TinyDB.get(context).getInt("update_version_code")
-                    > context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     public static boolean isLollipopOrAbove() {
