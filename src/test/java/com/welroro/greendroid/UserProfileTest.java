@@ -2,6 +2,7 @@ package com.welroro.greendroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
+import com.welroro.greendroid.utils.TinyDB;
 import com.welroro.greendroid.activities.UserProfileActivity;
 import com.welroro.greendroid.network.RestClient;
 
@@ -60,6 +62,7 @@ public class UserProfileTest {
         TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(LoginWithoutRegisterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertNull(app.profileManager.getActivedProfile());
+        assertTrue(TinyDB.get(app).getString("list_record_logout").contains("\"username\":\"carol\""));
         assertEquals(1, RestClient.getRestApi(app).offlineDevice("carol", "udid-carol").toBlocking().first().status);
     }
 

@@ -3,13 +3,20 @@ package com.welroro.greendroid.activities;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.model.OfflineDeviceEvent;
+import com.welroro.greendroid.model.UserLogoutRecord;
 import com.welroro.greendroid.network.model.RestResponse;
+import com.welroro.greendroid.utils.TinyDB;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import rx.Subscriber;
 
@@ -41,6 +48,12 @@ class UserProfileActivity$2 extends Subscriber {
         Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
         p.isActived = false;
         GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+        // Kept for the login screen's saved-account drop-down.
+        List<UserLogoutRecord> records = new ArrayList<>();
+        UserLogoutRecord[] old = new Gson().fromJson(TinyDB.get(this$0).getString("list_record_logout"), UserLogoutRecord[].class);
+        if (old != null) records.addAll(Arrays.asList(old));
+        records.add(new UserLogoutRecord(p));
+        TinyDB.get(this$0).putString("list_record_logout", new Gson().toJson(records));
         EventBus.getDefault().post(new OfflineDeviceEvent());
     }
 
