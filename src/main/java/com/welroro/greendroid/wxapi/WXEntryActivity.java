@@ -44,7 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private String mSex;
 
     static {
-        // Runs once at class initialization, before any native method below can be called.
+        // Runs once at class initialization.
         fixHelper.fixfunc(new int[]{12067, 12068, 12069, 12070, 12071, 12072});
     }
 
