@@ -3,11 +3,13 @@ package com.welroro.greendroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welroro.greendroid.services.GreenVpnService;
 import com.welroro.greendroid.utils.TinyDB;
 
 import org.junit.Test;
@@ -29,6 +31,9 @@ public class StartTour {
     @Test
     public void tour() throws Exception {
         StubServer server = TestServer.start(app);
+        // The host binds the app's own VPN service.
+        GreenVpnService service = Robolectric.buildService(GreenVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GreenVpnService.class), service.onBind(new Intent()));
         System.out.println("== API server " + server.url() + " (url_base_api_rest=" + TinyDB.get(app).getString("url_base_api_rest") + ")");
         System.out.println("== First start");
         walk();
