@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 class GreenVpnService$10$4 implements Runnable {
     /**
@@ -16,5 +19,7 @@ class GreenVpnService$10$4 implements Runnable {
         this.this$1 = outer;
     }
 
-    public native void run();
+    public void run() {
+        Toast.makeText(this$1.this$0, R.string.server_fail, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.UpdateStatusTVEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 class GreenVpnService$10$5 implements Runnable {
     /**
@@ -16,5 +19,7 @@ class GreenVpnService$10$5 implements Runnable {
         this.this$1 = outer;
     }
 
-    public native void run();
+    public void run() {
+        EventBus.getDefault().post(new UpdateStatusTVEvent(UpdateStatusTVEvent.RECONNECTING));
+    }
 }

@@ -16,5 +16,7 @@ class GreenVpnService$10$6$1$1 implements Runnable {
         this.this$3 = outer;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService.access$200(this$3.this$2.this$1.this$0);
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.events.UpdateStatusTVEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 class GreenVpnService$10$6$1 implements Runnable {
     /**
@@ -16,5 +19,8 @@ class GreenVpnService$10$6$1 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        EventBus.getDefault().post(new UpdateStatusTVEvent(UpdateStatusTVEvent.RECONNECTING));
+        new Thread(new GreenVpnService$10$6$1$1(this)).start();
+    }
 }

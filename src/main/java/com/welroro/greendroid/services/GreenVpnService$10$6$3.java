@@ -1,6 +1,12 @@
 package com.welroro.greendroid.services;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
+import com.welroro.greendroid.events.ProfileUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 class GreenVpnService$10$6$3 implements Runnable {
     /**
@@ -16,5 +22,9 @@ class GreenVpnService$10$6$3 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        Toast.makeText(this$2.this$1.this$0, R.string.line_switched, Toast.LENGTH_SHORT).show();
+        EventBus.getDefault().post(new ProfileUpdateEvent());
+        GreenVpnService.access$900(this$2.this$1.this$0);
+    }
 }

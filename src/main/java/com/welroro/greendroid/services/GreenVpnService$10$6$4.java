@@ -16,5 +16,7 @@ class GreenVpnService$10$6$4 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        new Thread(new GreenVpnService$10$6$4$1(this)).start();
+    }
 }

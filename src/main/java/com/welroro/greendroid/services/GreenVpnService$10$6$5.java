@@ -16,5 +16,9 @@ class GreenVpnService$10$6$5 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService.access$700(this$2.this$1.this$0);
+        GreenVpnService.access$1100(this$2.this$1.this$0);
+        GreenVpnService.access$900(this$2.this$1.this$0);
+    }
 }

@@ -16,5 +16,7 @@ class GreenVpnService$11$1 implements Runnable {
         this.this$1 = outer;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService.access$1100(this$1.this$0);
+    }
 }

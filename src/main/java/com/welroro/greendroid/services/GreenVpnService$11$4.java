@@ -16,5 +16,8 @@ class GreenVpnService$11$4 implements Runnable {
         this.this$1 = outer;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService service = this$1.this$0;
+        GreenVpnService.access$000(service).remove(service.profile.region);
+    }
 }

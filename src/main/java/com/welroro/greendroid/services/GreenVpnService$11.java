@@ -1,7 +1,11 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+import com.welroro.greendroid.utils.TinyDB;
+import com.welroro.greendroid.utils.Utils;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -20,7 +24,28 @@ class GreenVpnService$11 implements Func1 {
         this.this$0 = outer;
     }
 
-    public native Observable<RegionInfoResp> call(Boolean aBoolean);
+    /**
+     * A line that works clears the region's no-more-server mark ($11$4). One that fails asks for the
+     * region's next server, unless the region has none left (told again, $11$1) or the user restarts.
+     */
+    public Observable<RegionInfoResp> call(Boolean aBoolean) {
+        GreenVpnService s = this$0;
+        Profile p = s.profile;
+        if (!aBoolean) {
+            s.handler.post(new GreenVpnService$11$4(this));
+            return Observable.empty();
+        }
+        if (GreenVpnService.access$000(s).containsKey(p.region)) {
+            s.handler.post(new GreenVpnService$11$1(this));
+            return Observable.empty();
+        }
+        if (GreenVpnService.access$400(s).get()) return Observable.empty();
+        s.handler.post(new GreenVpnService$11$3(this));
+        return RestClient.getRestApi(s).fetchRegionInfoAuto(p.userName, p.password, p.region, "ss", Utils.getUDID(s),
+                TinyDB.get(s).getBoolean("mode_region_fix", false) ? "1" : "0");
+    }
 
-    public native Object call(Object o);
+    public Object call(Object o) {
+        return call((Boolean) o);
+    }
 }

@@ -20,7 +20,12 @@ class GreenVpnService$12 implements Func1 {
         val$tested_ip = testedIp;
     }
 
-    public native Boolean call(Boolean aBoolean);
+    /** Another server is needed when the test failed on the server still in use. */
+    public Boolean call(Boolean aBoolean) {
+        return !aBoolean && val$tested_ip.equals(this$0.profile.host);
+    }
 
-    public native Object call(Object o);
+    public Object call(Object o) {
+        return call((Boolean) o);
+    }
 }

@@ -1,6 +1,7 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.apkfuns.logutils.LogUtils;
 import com.welroro.greendroid.network.model.RestResponse;
 
 import rx.Subscriber;
@@ -20,14 +21,21 @@ class GreenVpnService$3$1$1 extends Subscriber {
         this.this$2 = outer;
     }
 
-    public native void onNext(RestResponse restResponse);
+    public void onNext(RestResponse restResponse) {
+        LogUtils.d(restResponse.info);
+    }
 
     /**
      * The class extends raw Subscriber, so rx calls this Object overload.
      */
-    public native void onNext(Object o);
+    public void onNext(Object o) {
+        onNext((RestResponse) o);
+    }
 
-    public native void onCompleted();
+    public void onCompleted() {
+    }
 
-    public native void onError(Throwable e);
+    public void onError(Throwable e) {
+        LogUtils.d(e);
+    }
 }

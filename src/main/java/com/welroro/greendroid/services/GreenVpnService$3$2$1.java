@@ -1,6 +1,7 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.network.NetWorkTester;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -19,10 +20,15 @@ class GreenVpnService$3$2$1 implements Observable.OnSubscribe {
         this.this$2 = outer;
     }
 
-    public native void call(Subscriber<? super Boolean> subscriber);
+    public void call(Subscriber<? super Boolean> subscriber) {
+        subscriber.onNext(NetWorkTester.isGreenActived());
+        subscriber.onCompleted();
+    }
 
     /**
      * rx invokes this untyped overload because OnSubscribe is raw.
      */
-    public native void call(Object o);
+    public void call(Object o) {
+        call((Subscriber<? super Boolean>) o);
+    }
 }

@@ -20,7 +20,11 @@ class GreenVpnService$3$2 implements Func1 {
         this.this$1 = outer;
     }
 
-    public native Observable<Boolean> call(Long aLong);
+    public Observable<Boolean> call(Long aLong) {
+        return Observable.create(new GreenVpnService$3$2$1(this));
+    }
 
-    public native Object call(Object o);
+    public Object call(Object o) {
+        return call((Long) o);
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
 
 class GreenVpnService$5$5 implements Runnable {
@@ -20,5 +23,8 @@ class GreenVpnService$5$5 implements Runnable {
         val$profile = profile;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService service = this$1.this$0;
+        Toast.makeText(service, service.getString(R.string.reconnect_region, val$profile.region), Toast.LENGTH_SHORT).show();
+    }
 }

@@ -1,6 +1,9 @@
 package com.welroro.greendroid.services;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 class GreenVpnService$5$6$1 implements Runnable {
     /**
@@ -16,5 +19,7 @@ class GreenVpnService$5$6$1 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        Toast.makeText(this$2.this$1.this$0, R.string.switching_line, Toast.LENGTH_SHORT).show();
+    }
 }

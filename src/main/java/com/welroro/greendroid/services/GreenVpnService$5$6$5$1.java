@@ -1,6 +1,7 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.R;
 
 class GreenVpnService$5$6$5$1 implements Runnable {
     /**
@@ -16,5 +17,8 @@ class GreenVpnService$5$6$5$1 implements Runnable {
         this.this$3 = outer;
     }
 
-    public native void run();
+    public void run() {
+        GreenVpnService service = this$3.this$2.this$1.this$0;
+        service.stopRunner(true, service.getString(R.string.vpn_failed));
+    }
 }

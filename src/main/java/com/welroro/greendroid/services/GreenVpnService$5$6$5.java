@@ -16,5 +16,7 @@ class GreenVpnService$5$6$5 implements Runnable {
         this.this$2 = outer;
     }
 
-    public native void run();
+    public void run() {
+        new Thread(new GreenVpnService$5$6$5$1(this)).start();
+    }
 }

@@ -1,8 +1,10 @@
 package com.welroro.greendroid.services;
 
 import com.ali.fixHelper;
+import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.network.model.RegionInfoResp;
+import com.welroro.greendroid.utils.Utils;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -26,10 +28,16 @@ class GreenVpnService$5$7 implements Func1 {
         val$fix_region = fixRegion;
     }
 
-    public native Observable<RegionInfoResp> call(Long aLong);
+    public Observable<RegionInfoResp> call(Long aLong) {
+        GreenVpnService s = this$1.this$0;
+        return RestClient.getRestApi(s).fetchRegionInfo(val$profile.userName, val$profile.password, val$profile.region, "ss",
+                Utils.getUDID(s), val$fix_region);
+    }
 
     /**
      * Func1 is implemented raw, so rx invokes this untyped call.
      */
-    public native Object call(Object o);
+    public Object call(Object o) {
+        return call((Long) o);
+    }
 }

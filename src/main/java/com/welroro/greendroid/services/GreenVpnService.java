@@ -17,6 +17,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.apkfuns.logutils.LogUtils;
@@ -26,6 +27,7 @@ import com.welroro.greendroid.IGreenServiceCallBack;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.model.RegionInfo;
+import com.welroro.greendroid.network.NetWorkTester;
 import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.network.model.RegionInfoResp;
 import com.welroro.greendroid.receivers.KeepAliveReceiver;
@@ -43,11 +45,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
+import rx.Observable;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * The VPN: the active profile's server from the API server, ss-local, ss-tunnel, pdnsd and tun2socks
@@ -220,6 +225,7 @@ public class GreenVpnService extends VpnService {
         trafficMonitorThread.start();
         trafficStatusThread = new TrafficStatusThread(this, callBack);
         trafficStatusThread.start();
+        user_interrupted.set(false);
         changeState(1);
         new Thread(new GreenVpnService$6(this)).start();
     }
@@ -258,19 +264,11 @@ public class GreenVpnService extends VpnService {
             RegionInfoResp resp = RestClient.getRestApi(this)
                     .fetchRegionInfo(p.userName, p.password, p.region, "ss", Utils.getUDID(this), "0").toBlocking().first();
             if (resp.status != 0) throw new IllegalStateException(resp.info);
-            RegionInfo info = resp.region_info;
-            p.region = info.getRegion_code();
-            p.host = info.getRegion_ip();
-            p.remotePort = Integer.parseInt(info.getRegion_port());
-            p.remotePassword = info.getRegion_password();
-            p.method = info.getRegion_method();
-            GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
             vpnThread = new GreenVpnThread(this);
             vpnThread.start();
-            killProcesses();
-            if (!handleConnection()) throw new IllegalStateException(getString(R.string.vpn_failed));
-            changeState(2);
+            restartVPN(resp);
             handler.post(new GreenVpnService$7(this));
+            startDetector();
         } catch (Exception e) {
             LogUtils.d(e);
             stopRunner(true, e.getMessage());
@@ -298,7 +296,15 @@ public class GreenVpnService extends VpnService {
         startForeground(notificationId, new Notification());
         startService(new Intent(this, InnerService.class));
     }
-    public native void checkNetStatus(String type);
+    /**
+     * Tests the line again (type: the network's, null without one); when it fails, the region's next
+     * server is asked for ($12, $11) and the tunnel restarts on it ($10).
+     */
+    public void checkNetStatus(String type) {
+        if (type == null || state != 2 || !netDetectLock.tryAcquire()) return;
+        Observable.fromCallable(NetWorkTester::isGreenActived).map(new GreenVpnService$12(this, profile.host))
+                .flatMap(new GreenVpnService$11(this)).subscribeOn(Schedulers.io()).subscribe(new GreenVpnService$10(this));
+    }
 
     /**
      * Exposed through access$000. HashMap does no locking of its own.
@@ -306,7 +312,9 @@ public class GreenVpnService extends VpnService {
     private HashMap<String, Integer> notMoreServerMap = new HashMap<>();
 
 
-    private native void closeDetector();
+    private void closeDetector() {
+        if (subscription != null) subscription.unsubscribe();
+    }
     // pdnsd answers the tunnel's DNS; unless all goes through the tunnel, a direct server answers all
     // but the black-listed domains.
     private void startDnsDaemon() {
@@ -382,6 +390,7 @@ public class GreenVpnService extends VpnService {
 
     public void stopRunner(boolean stopService, String msg) {
         changeState(3);
+        closeDetector();
         if (vpnThread != null) {
             vpnThread.stopThread();
             vpnThread = null;
@@ -411,8 +420,20 @@ public class GreenVpnService extends VpnService {
         changeState(4, msg);
         if (stopService) stopSelf();
     }
-    private native void userInterruptRestart();
-    private native void emergence_restart();
+    /** The user's own restart (another region, other settings): a clean stop and start on the saved profile. */
+    private void userInterruptRestart() {
+        regainLineLock.acquireUninterruptibly();
+        stopRunner(false, null);
+        regainLineLock.release();
+        startRunner(GreenDroidApp.getInstance().profileManager.getProfile(profile.id));
+    }
+
+    /** No new server would do: the tunnel starts again on the region's server ($5). */
+    private void emergence_restart() {
+        Profile p = profile;
+        RestClient.getRestApi(this).fetchRegionInfo(p.userName, p.password, p.region, "ss", Utils.getUDID(this), "0")
+                .subscribeOn(Schedulers.io()).subscribe(new GreenVpnService$5(this));
+    }
 
     /** A profile needs its account to ask for a server; without one the VPN stops with a message. */
     boolean checkProfile(Profile p) {
@@ -429,10 +450,44 @@ public class GreenVpnService extends VpnService {
         Object list = map == null ? null : map.get("list_gfw");
         return list == null ? "" : list.toString().trim().replaceAll("[\\s,]+", ",");
     }
-    private native void restartVPN(RegionInfoResp resp);
-    private native void startDetector();
-    private native void noMoreServerAdd();
-    private native void showNoMoreServer();
+    /** Puts the region's server into the profile and starts the processes and the tunnel on it again. */
+    private void restartVPN(RegionInfoResp resp) {
+        regainLineLock.acquireUninterruptibly();
+        try {
+            RegionInfo info = resp.region_info;
+            Profile p = profile;
+            p.region = info.getRegion_code();
+            p.host = info.getRegion_ip();
+            p.remotePort = Integer.parseInt(info.getRegion_port());
+            p.remotePassword = info.getRegion_password();
+            p.method = info.getRegion_method();
+            GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
+            changeState(1);
+            killProcesses();
+            if (conn != null) conn.close();
+            if (!handleConnection()) throw new IllegalStateException(getString(R.string.vpn_failed));
+            changeState(2);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            regainLineLock.release();
+        }
+    }
+
+    /** Tests the line every minute ($3$2) and reports each result ($3$1). */
+    private void startDetector() {
+        closeDetector();
+        subscription = Observable.interval(1, TimeUnit.MINUTES, Schedulers.io()).flatMap(new GreenVpnService$3$2(binder))
+                .subscribe(new GreenVpnService$3$1(binder, this, profile.host));
+    }
+
+    private void noMoreServerAdd() {
+        notMoreServerMap.merge(profile.region, 1, Integer::sum);
+    }
+
+    private void showNoMoreServer() {
+        Toast.makeText(this, R.string.no_more_server, Toast.LENGTH_LONG).show();
+    }
 
     private BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         static {
@@ -536,8 +591,8 @@ public class GreenVpnService extends VpnService {
         }
 
         /**
-         * Starts the profile of that id when stopped, or changes to it when connected to another;
-         * a negative id, or one of no profile, stops the VPN.
+         * Starts the profile of that id when stopped, or changes to it when connected to another, or
+         * restarts it after setUserInterrupt; a negative id, or one of no profile, stops the VPN.
          */
         @Override
         public synchronized void use(int index) throws RemoteException {
@@ -549,6 +604,8 @@ public class GreenVpnService extends VpnService {
             } else if (state == 2 && p.id != profile.id && checkProfile(p)) {
                 stopRunner(false, null);
                 startRunner(p);
+            } else if (state == 2 && user_interrupted.get()) {
+                userInterruptRestart();
             }
         }
 
@@ -558,7 +615,10 @@ public class GreenVpnService extends VpnService {
         }
 
         @Override
-        public native void googleTestSwitch(boolean open) throws RemoteException;
+        public void googleTestSwitch(boolean open) throws RemoteException {
+            if (open) startDetector();
+            else closeDetector();
+        }
 
         @Override
         public void setUserInterrupt() throws RemoteException {

@@ -3,6 +3,7 @@ package com.welroro.greendroid.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Intent;
 import android.net.LocalSocket;
+import android.net.ConnectivityManager;
 import android.net.LocalSocketAddress;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -51,6 +54,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 import stubshadows.ShadowVpnServiceBuilder;
@@ -153,6 +159,51 @@ public class GreenVpnServiceTest {
         assertTrue(gone.states.isEmpty());
         assertNull(service.sslocalProcess);
         assertFalse(app.isServiceStarted());
+    }
+
+    @Test
+    public void switchingRegionRestartsOnTheNewRegionsServer() throws Exception {
+        Profile p = account(freePort(), "jp");
+        binder.use(p.id);
+        awaitState("2");
+        p = app.profileManager.getProfile(p.id);
+        p.region = "us";
+        app.profileManager.createOrUpdateProfile(p);
+        binder.use(p.id); // without the user's interrupt nothing changes
+        binder.setUserInterrupt();
+        binder.use(p.id);
+        TestServer.await(() -> callback.states.size() == 6);
+        assertEquals(Arrays.asList("1", "2", "3", "4", "1", "2"), callback.states);
+        assertEquals("us", service.profile.region);
+        assertFalse(GreenVpnService.access$400(service).get());
+    }
+
+    @Test
+    public void aFailedTestBringsTheRegionsNextServerUntilNoneIsLeft() throws Exception {
+        System.setProperty("https.proxyHost", "127.0.0.1"); // no line: the test's requests are refused
+        System.setProperty("https.proxyPort", "" + freePort());
+        try {
+            Profile p = account(freePort(), "sg");
+            binder.use(p.id);
+            awaitState("2");
+            ShadowVpnServiceBuilder tunnel = ShadowVpnServiceBuilder.last;
+            NetworkInfo net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, true);
+            ReflectionHelpers.setField(net, "mTypeName", "WIFI");
+            shadowOf(service.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(net);
+            new GreenVpnService$3$1(service.binder, service, "127.0.0.1").onNext(false);
+            TestServer.await(() -> app.getString(R.string.line_switched).equals(ShadowToast.getTextOfLatestToast())
+                    && service.netDetectLock.availablePermits() == 1);
+            assertEquals(Arrays.asList("1", "2", "1", "2"), callback.states);
+            assertNotSame(tunnel, ShadowVpnServiceBuilder.last);
+            assertTrue(server.records.contains("upload_testgoogle_result {last_serverip=127.0.0.1, nettype=WIFI, "
+                    + "org_serverip=127.0.0.1, platform=android, test_result=0, user_name=vpn}"));
+            service.checkNetStatus("WIFI"); // the region's servers are all used now
+            TestServer.await(() -> app.getString(R.string.no_more_server).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(4, callback.states.size());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
