@@ -73,10 +73,9 @@ public class GreenVpnService extends VpnService {
      */
     public static final int VPN_MTU = 1500;
 
-    // 注册本类的native方法
+    // 曾注册本类的native方法
     static {
-        // Class initialization runs this once, before any instance exists or any native method of
-        // this class is called.
+        // Class initialization runs this once, before any instance exists.
         fixHelper.fixfunc(new int[]{13824, 13825, 13826, 13827, 13828, 13829, 13830, 13831, 13832, 13833, 13834, 13835,
                 13836, 13837, 13838, 13839, 13840, 13841, 13842, 13843, 13844, 13845, 13846, 13847, 13848, 13849, 13850,
                 13851, 13852, 13853});
