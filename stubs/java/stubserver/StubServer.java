@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's API server (every RestApi endpoint under /api/), kept in memory, for a plain
  * JVM (JDK and Gson only). Region info points at the shadowsocks server it is started with. Nothing
- * here pays a transaction: only the test hook markPaid does. Data comes from settings.json.
+ * here pays a transaction: only a test does (stubserver.TestPayments, among the tests). Data comes
+ * from settings.json.
  * errorCode: 1 name/password, 2 bad input, 3 device limit, 4 expired, 5 no more servers,
  * 6 too little score, 7 done today, 8 transaction unknown or unpaid.
  */
@@ -42,7 +43,7 @@ public class StubServer {
     private final int ssPort;
     private final JsonObject cfg;
     private final Map<String, User> users = new LinkedHashMap<>(), byUdid = new HashMap<>();
-    private final Map<String, Tx> txs = new LinkedHashMap<>();
+    final Map<String, Tx> txs = new LinkedHashMap<>();
     /** Sent e-mails, uploads and PayPal item logs, one line each. */
     public final List<String> records = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom rnd = new SecureRandom();
@@ -98,16 +99,6 @@ public class StubServer {
     /** Base URL for the setting url_base_api_rest. */
     public String url() {
         return "http://127.0.0.1:" + getPort();
-    }
-
-    /** Test hook: marks a transaction paid, as a payment notification would. */
-    public synchronized boolean markPaid(String transactionNo) {
-        Tx t = txs.get(transactionNo);
-        if (t == null) return false;
-        t.paid = true;
-        t.deal_on = now();
-        t.notify_amount = t.amount;
-        return true;
     }
 
     public static void main(String[] args) throws Exception {
@@ -424,7 +415,7 @@ public class StubServer {
         return cfg.get(key).getAsInt();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.TestPayments;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreFragmentTest {
@@ -105,7 +106,7 @@ public class StoreFragmentTest {
         awaitToast(R.string.pay_not_paid);
         assertEquals(before, expiration());
 
-        assertTrue(server.markPaid(StoreFragment.access$200(store)));
+        assertTrue(TestPayments.markPaid(server, StoreFragment.access$200(store)));
         Robolectric.buildActivity(WXPayEntryActivity.class, answer.putExtra("_wxapi_baseresp_errcode", 0)).create();
         awaitToast(R.string.pay_recharged);
         assertTrue(expiration() > before);
@@ -133,7 +134,7 @@ public class StoreFragmentTest {
         buy(R.id.pay_paypal);
         TestServer.await(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
         Intent pay = shadowOf(host.get()).getNextStartedActivityForResult().intent;
-        if (paid) assertTrue(server.markPaid(StoreFragment.access$300(store)));
+        if (paid) assertTrue(TestPayments.markPaid(server, StoreFragment.access$300(store)));
         shadowOf(host.get()).receiveResult(pay, result, data);
     }
 
