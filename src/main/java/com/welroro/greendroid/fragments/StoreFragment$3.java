@@ -4,11 +4,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.events.PayItemEvent;
-import com.kaopiz.kprogresshud.KProgressHUD;
-import com.welroro.greendroid.GreenDroidApp;
-import com.welroro.greendroid.R;
-import com.welroro.greendroid.model.TransactionModel;
-import com.welroro.greendroid.network.RestClient;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -32,14 +27,7 @@ class StoreFragment$3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StoreFragment.access$100(this$0).dismiss();
-        StoreFragment.access$002(this$0, KProgressHUD.create(this$0.getActivity())
-                .setLabel(this$0.getString(R.string.pay_waiting)).show());
-        TransactionModel t = new TransactionModel();
-        t.user_name = GreenDroidApp.getInstance().profileManager.getActivedProfile().userName;
-        t.prod_id = val$event.getProd().prodid;
-        t.channel = "wechatpay";
-        RestClient.getRestApi(this$0.getActivity()).createTransaction(t)
+        StoreFragment.createTransaction(this$0, val$event, "wechatpay")
                 .flatMap(new StoreFragment$3$2(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,11 +4,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.events.PayItemEvent;
-import com.kaopiz.kprogresshud.KProgressHUD;
-import com.welroro.greendroid.GreenDroidApp;
-import com.welroro.greendroid.R;
-import com.welroro.greendroid.model.TransactionModel;
-import com.welroro.greendroid.network.RestClient;
 
 import rx.schedulers.Schedulers;
 
@@ -31,14 +26,7 @@ class StoreFragment$5 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StoreFragment.access$100(this$0).dismiss();
-        StoreFragment.access$002(this$0, KProgressHUD.create(this$0.getActivity())
-                .setLabel(this$0.getString(R.string.pay_waiting)).show());
-        TransactionModel t = new TransactionModel();
-        t.user_name = GreenDroidApp.getInstance().profileManager.getActivedProfile().userName;
-        t.prod_id = val$event.getProd().prodid;
-        t.channel = "alipay";
-        RestClient.getRestApi(this$0.getActivity()).createTransaction(t)
+        StoreFragment.createTransaction(this$0, val$event, "alipay")
                 .flatMap(new StoreFragment$5$4(this))
                 .flatMap(new StoreFragment$5$3(this))
                 .flatMap(new StoreFragment$5$2(this))

@@ -29,8 +29,10 @@ import com.welroro.greendroid.events.ProfileUpdateEvent;
 import com.welroro.greendroid.events.WeChatPayEvent;
 import com.welroro.greendroid.model.Product;
 import com.welroro.greendroid.model.ProductInfo;
+import com.welroro.greendroid.model.TransactionModel;
 import com.welroro.greendroid.model.UserInfo;
 import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.network.model.CreateTransResp;
 import com.welroro.greendroid.utils.TinyDB;
 import com.welroro.greendroid.utils.Utils;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -43,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -145,6 +148,17 @@ public class StoreFragment extends Fragment {
         p.expireTime = new Date(user.expiration.seconds * 1000L);
         GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
         EventBus.getDefault().postSticky(new ProfileUpdateEvent());
+    }
+
+    /** Closes the sheet, shows the wait HUD and creates the transaction for the product on the server. */
+    static Observable<CreateTransResp> createTransaction(StoreFragment fragment, PayItemEvent event, String channel) {
+        fragment.mBottomSheetDialog.dismiss();
+        fragment.hud = KProgressHUD.create(fragment.getActivity()).setLabel(fragment.getString(R.string.pay_waiting)).show();
+        TransactionModel t = new TransactionModel();
+        t.user_name = GreenDroidApp.getInstance().profileManager.getActivedProfile().userName;
+        t.prod_id = event.getProd().prodid;
+        t.channel = channel;
+        return RestClient.getRestApi(fragment.getActivity()).createTransaction(t);
     }
 
     @Override
