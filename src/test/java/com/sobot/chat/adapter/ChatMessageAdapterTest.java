@@ -201,6 +201,8 @@ public class ChatMessageAdapterTest {
         idle();
         assertTrue(new File(fetched).exists());
         assertTrue(adapter.mediaPlayer.isPlaying());
+        // stops the voice's timer, which would otherwise post into a later test
+        adapter.reset();
     }
 
     @Test
