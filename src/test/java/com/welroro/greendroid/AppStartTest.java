@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 import com.welroro.greendroid.activities.MainActivity;
@@ -14,6 +16,11 @@ import com.welroro.greendroid.activities.SplashActivity;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.LoginEvent;
 import com.welroro.greendroid.network.RestClient;
+import com.welroro.greendroid.services.GreenVpnService;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -78,6 +86,38 @@ public class AppStartTest {
     public void startWithSavedAccountOpensMainScreen() {
         app.profileManager.createOrUpdateProfile(new Profile());
         assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherAgainKeepsARunningVpnAndStopsWhatACrashedRunLeft() throws Exception {
+        TestServer.start(app);
+        TestServer.account(app, "hana");
+        GreenVpnService vpn = Robolectric.buildService(GreenVpnService.class).create().get();
+        ActivityController<MainActivity> main = MainScreenTest.connectFromLauncher(app, vpn);
+        main.get().onBackPressed();
+        main.pause().stop().destroy();
+        List<ProcessHandle> running = appProcesses();
+        assertFalse(running.isEmpty());
+        splashNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        assertTrue(running.stream().allMatch(ProcessHandle::isAlive));
+        assertEquals(2, vpn.getState());
+        assertTrue(app.isServiceStarted());
+        vpn.stopRunner(true, null);
+        vpn.onDestroy();
+        // What a run that died leaves: its flag and a process of its own.
+        app.setServiceStarted(true);
+        String dir = app.getApplicationInfo().dataDir;
+        Process stray = new ProcessBuilder(dir + "/ss-local", "-c", dir + "/ss-local-vpn.conf").start();
+        splashNext();
+        TestServer.await(() -> !stray.isAlive() && !app.isServiceStarted());
+    }
+
+    private List<ProcessHandle> appProcesses() {
+        String dir = app.getApplicationInfo().dataDir + "/";
+        return ProcessHandle.current().descendants().filter(h -> Arrays.stream(MainActivity.EXECUTABLES)
+                .anyMatch(name -> h.info().commandLine().orElse("").contains(dir + name))).collect(Collectors.toList());
     }
 
     private Intent splashNext() {

@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 import com.welroro.greendroid.activities.MainActivity;
+import com.welroro.greendroid.activities.SplashActivity;
+import com.welroro.greendroid.activities.UserProfileActivity;
 import com.welroro.greendroid.adapters.MainPagerAdapter;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.ChangeLineEvent;
@@ -211,12 +213,48 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offlineDeviceReturnsToQuickStart() {
-        EventBus.getDefault().postSticky(new StopServiceEvent());
-        backToQuickStart(start(), app.getString(R.string.offline_device));
+    public void loggingThisDeviceOutStopsTheVpnAndOpensQuickStartOnce() throws Exception {
+        TestServer.start(app);
+        TestServer.account(app, "gina");
+        GreenVpnService vpn = Robolectric.buildService(GreenVpnService.class).create().get();
+        try {
+            controller = connectFromLauncher(app, vpn);
+            MainActivity a = controller.get();
+            ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(3).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            a.findViewById(R.id.account_button).performClick();
+            Intent account = shadowOf(a).getNextStartedActivity();
+            shadowOf(a).clearNextStartedActivities();
+            controller.pause().stop();
+            UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, account).setup().get();
+            UserProfileTest.row(page, 1);
+            TestServer.await(page::isFinishing);
+            TestServer.await(() -> vpn.getState() == 4 && shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(LoginWithoutRegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(app.getString(R.string.offline_device), ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+            assertFalse(app.isServiceStarted());
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertNull(EventBus.getDefault().getStickyEvent(StopServiceEvent.class));
+        } finally {
+            vpn.stopRunner(true, null);
+            vpn.onDestroy();
+        }
     }
 
-    private void askVpnPermission(MainActivity a, int answer) {
+    /** From the launcher with a saved account, the app's own VPN service bound, to a connected VPN. */
+    static ActivityController<MainActivity> connectFromLauncher(GreenDroidApp app, GreenVpnService vpn) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GreenVpnService.class), vpn.onBind(new Intent()));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TestServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        askVpnPermission(main.get(), MainActivity.RESULT_OK);
+        TestServer.await(() -> vpn.getState() == 2);
+        return main;
+    }
+
+    private static void askVpnPermission(MainActivity a, int answer) {
         EventBus.getDefault().post(new FabClickEvent());
         TestServer.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, answer, null);

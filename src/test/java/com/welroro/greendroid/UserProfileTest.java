@@ -12,14 +12,15 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 import com.welroro.greendroid.utils.TinyDB;
 import com.welroro.greendroid.activities.UserProfileActivity;
 import com.welroro.greendroid.network.RestClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -51,6 +53,7 @@ public class UserProfileTest {
     @After
     public void tearDown() {
         StubServer.stop();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
@@ -58,9 +61,8 @@ public class UserProfileTest {
         assertEquals("carol", text(R.id.user_name));
         assertEquals("carol@mail.example", text(R.id.user_email));
         assertEquals("0 B / 1 GB", text(R.id.user_total_traffic));
-        row(1);
-        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(LoginWithoutRegisterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        row(page, 1);
+        TestServer.await(page::isFinishing);
         assertNull(app.profileManager.getActivedProfile());
         assertTrue(TinyDB.get(app).getString("list_record_logout").contains("\"username\":\"carol\""));
         assertEquals(1, RestClient.getRestApi(app).offlineDevice("carol", "udid-carol").toBlocking().first().status);
@@ -102,7 +104,7 @@ public class UserProfileTest {
 
     private void changePassword(String current, String next) {
         ShadowToast.reset();
-        row(0);
+        row(page, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.old_password)).setText(current);
         ((EditText) dialog.findViewById(R.id.new_password)).setText(next);
@@ -110,9 +112,12 @@ public class UserProfileTest {
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
-    /** Taps a row of the settings list (0 change password, 1 log out). */
-    private void row(int position) {
-        new UserProfileActivity.SettingAdapter(page.getSettingList(), page).getView(position, null, new FrameLayout(page)).performClick();
+    /** Opens the settings list from the gear and taps a row (0 change password, 1 log out). */
+    public static void row(UserProfileActivity page, int position) {
+        page.findViewById(R.id.setting_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) ReflectionHelpers.<PopupWindow>getField(page, "popupWindow").getContentView();
+        list.getChildAt(position).findViewById(R.id.setting_name).performClick();
     }
 
     private String text(int id) {

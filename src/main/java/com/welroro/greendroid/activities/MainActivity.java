@@ -171,6 +171,8 @@ public class MainActivity extends AppCompatActivity {
         serviceController = new ServiceController(this);
         serviceController.attachService(iCallBack);
         getUpdateInfo(this);
+        // Registered while the activity lives, so a screen above it can stop the VPN (StopServiceEvent).
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -204,12 +206,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -255,6 +255,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         _isDestroyed = true;
+        EventBus.getDefault().unregister(this);
         if (subscription != null) subscription.unsubscribe();
         serviceController.detachService();
         handler.removeCallbacksAndMessages(null);

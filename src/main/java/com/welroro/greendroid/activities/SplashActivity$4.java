@@ -2,6 +2,7 @@ package com.welroro.greendroid.activities;
 
 import com.ali.fixHelper;
 import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.services.GreenVpnService;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -22,7 +23,7 @@ class SplashActivity$4 implements Observable.OnSubscribe {
      * below.
      */
     public void call(Subscriber<? super Boolean> subscriber) {
-        subscriber.onNext(GreenDroidApp.getInstance().isServiceStarted());
+        subscriber.onNext(GreenDroidApp.getInstance().isServiceStarted() && !GreenVpnService.running);
         subscriber.onCompleted();
     }
 

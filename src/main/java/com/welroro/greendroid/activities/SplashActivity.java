@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashActivity$1(this));
     }
 
-    // A start flag left set with no service running means the last run died: stop its processes.
+    // A start flag left set with no service running in this process means the last run died: stop its processes.
     private void reset() {
         reset(this);
     }

@@ -1,6 +1,5 @@
 package com.welroro.greendroid.activities;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,15 +18,13 @@ class UserProfileActivity$1 implements Handler.Callback {
     }
 
     /**
-     * Message 1: this device is offline, back to the quick start. Any other message shows the
+     * Message 1: this device is offline, the main screen below opens the quick start (StopServiceEvent). Any other message shows the
      * stored profile again. Returning true marks the message as handled, so the Handler's own
      * handleMessage is skipped.
      */
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
             this$0.hud.dismiss();
-            this$0.startActivity(new Intent(this$0, LoginWithoutRegisterActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             this$0.finish();
         } else {
             UserProfileActivity.access$000(this$0, GreenDroidApp.getInstance().profileManager.getActivedProfile());

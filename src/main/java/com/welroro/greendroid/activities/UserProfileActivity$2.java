@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.events.StopServiceEvent;
 import com.welroro.greendroid.model.OfflineDeviceEvent;
 import com.welroro.greendroid.model.UserLogoutRecord;
 import com.welroro.greendroid.network.model.RestResponse;
@@ -17,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import rx.Subscriber;
 
@@ -52,9 +54,12 @@ class UserProfileActivity$2 extends Subscriber {
         List<UserLogoutRecord> records = new ArrayList<>();
         UserLogoutRecord[] old = new Gson().fromJson(TinyDB.get(this$0).getString("list_record_logout"), UserLogoutRecord[].class);
         if (old != null) records.addAll(Arrays.asList(old));
+        records.removeIf(r -> Objects.equals(r.username, p.userName));
         records.add(new UserLogoutRecord(p));
         TinyDB.get(this$0).putString("list_record_logout", new Gson().toJson(records));
         EventBus.getDefault().post(new OfflineDeviceEvent());
+        // For the main screen below: it stops the VPN and opens the quick start.
+        EventBus.getDefault().postSticky(new StopServiceEvent());
     }
 
     /**

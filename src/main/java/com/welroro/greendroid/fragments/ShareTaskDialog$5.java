@@ -58,8 +58,10 @@ class ShareTaskDialog$5
    */
   static void done(ShareTaskDialog dialog, CheckinResp resp)
   {
-    if (resp.status == 0) ShareSucceedDialog.newInstance(resp.ret_share_for_score.score).show(dialog.getFragmentManager(), "share_succeed");
+    // The answer may come while the activity is stopped (the share app in front): allow state loss.
+    if (resp.status == 0) dialog.getFragmentManager().beginTransaction()
+        .add(ShareSucceedDialog.newInstance(resp.ret_share_for_score.score), "share_succeed").commitAllowingStateLoss();
     else Toast.makeText(dialog.getActivity(), resp.info, Toast.LENGTH_LONG).show();
-    dialog.dismiss();
+    dialog.dismissAllowingStateLoss();
   }
 }

@@ -104,6 +104,9 @@ public class GreenVpnService extends VpnService {
 
     static List<ErrorEvent> reportList;
 
+    /** True while an instance lives in this process, from onCreate to onDestroy. */
+    public static volatile boolean running;
+
     /**
      * vpnState
      */
@@ -505,6 +508,7 @@ public class GreenVpnService extends VpnService {
         handler = new Handler(getMainLooper());
         callbacks = new RemoteCallbackList<>();
         reportList = new ArrayList<>();
+        running = true;
         startInnerService();
     }
 
@@ -550,6 +554,7 @@ public class GreenVpnService extends VpnService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        running = false;
         callbacks.kill();
     }
 

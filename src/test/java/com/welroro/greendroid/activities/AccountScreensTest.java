@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.TestServer;
+import com.welroro.greendroid.UserProfileTest;
 import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.model.RegisterInfo;
 import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.utils.TinyDB;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,7 @@ public class AccountScreensTest {
     @After
     public void tearDown() {
         StubServer.stop();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static Intent next(Activity a) {
@@ -154,8 +157,11 @@ public class AccountScreensTest {
 
     @Test
     public void savedAccountPickFillsFields() {
-        TinyDB.get(app).putString("list_record_logout", "[{\"username\":\"old\",\"password\":\"p1\",\"logoutTime\":1},"
-                + "{\"username\":\"new\",\"password\":\"p2\",\"logoutTime\":" + System.currentTimeMillis() + "}]");
+        register("old");
+        register("new");
+        logInAndOut("old");
+        logInAndOut("new");
+        logInAndOut("new");
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         click(a, R.id.register_logout_button);
         ListView list = (ListView) a.popupWindow.getContentView();
@@ -164,8 +170,16 @@ public class AccountScreensTest {
         assertEquals(a.getString(R.string.acc_logout_today), ((TextView) row.findViewById(R.id.logout_time)).getText().toString());
         row.performClick();
         assertEquals("new", ((EditText) a.findViewById(R.id.login_username)).getText().toString());
-        assertEquals("p2", ((EditText) a.findViewById(R.id.login_password)).getText().toString());
+        assertEquals("secret", ((EditText) a.findViewById(R.id.login_password)).getText().toString());
         assertTrue(!a.popupWindow.isShowing());
+    }
+
+    /** Logs in, then out of this device from the account page's settings list. */
+    private void logInAndOut(String name) {
+        assertOpens(MainActivity.class, next(login(name, "secret")));
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        UserProfileTest.row(page, 1);
+        TestServer.await(page::isFinishing);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private final GreenDroidApp app = (GreenDroidApp) RuntimeEnvironment.getApplication();
+    private ActivityController<FragmentActivity> host;
     private FragmentManager fm;
 
     @Before
@@ -43,7 +45,8 @@ public class RewardsTest {
         TestServer.start(app);
         TestServer.account(app, "sam");
         TinyDB.get(app).putString("type_share", ShareTaskDialog.SHAER_ALL);
-        fm = Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        fm = host.get().getSupportFragmentManager();
     }
 
     @After
@@ -72,9 +75,12 @@ public class RewardsTest {
     @Test
     public void wechatShareWinsScoreShownInSucceedDialog() {
         shareThrough(R.id.share_wechat);
+        host.pause().stop(); // WeChat, then the entry activity, in front: the server answers meanwhile
         // The WeChat stand-in returns to the app's entry activity, as the client does.
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TestServer.await(() -> fm.findFragmentByTag("share_succeed") != null);
+        host.restart().resume();
+        assertNull(fm.findFragmentByTag("share_task"));
         assertEquals("5", ((ShareSucceedDialog) fm.findFragmentByTag("share_succeed")).shareTaskTip2.getText().toString());
         assertEquals(5, serverScore());
         assertNull(EventBus.getDefault().getStickyEvent(WeChatShareResult.class));

@@ -100,6 +100,7 @@ public class GreenVpnServiceTest {
     @After
     public void tearDown() {
         if (service.getState() != 4) service.stopRunner(true, null);
+        service.onDestroy();
         if (ssServer != null) ssServer.destroy();
         StubServer.stop();
     }
