@@ -1,6 +1,7 @@
 /*
  * Stand-in of the app's API server (every RestApi endpoint under /api/), kept in memory, for a plain
- * JVM (JDK and Gson only). Region info points at the shadowsocks server it is started with. Nothing
+ * JVM (JDK and Gson only), with the config address /api/api_url that the app config's keyA and keyB
+ * give. Region info points at the shadowsocks server it is started with. Nothing
  * here pays a transaction: only a test does (stubserver.TestPayments, among the tests). Data comes
  * from settings.json.
  * errorCode: 1 name/password, 2 bad input, 3 device limit, 4 expired, 5 no more servers,
@@ -22,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -33,6 +35,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -78,6 +83,9 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::handle);
         http.start();
+        String yun = encrypt(url() + "/api/api_url");
+        cfg.getAsJsonObject("appconfig").addProperty("keyA", yun);
+        cfg.getAsJsonObject("appconfig").addProperty("keyB", yun);
     }
 
     /** Starts the server (port 0: any free port); settings null: the default settings.json. */
@@ -163,6 +171,8 @@ public class StubServer {
                 c.addProperty("info", "ok");
                 c.addProperty("errorCode", 0);
                 return c;
+            case "api_url":
+                return m("api_website", url(), "website", cfg.get("website").getAsString());
             case "register":
                 String name = p.getOrDefault("user_name", ""), pwd = p.getOrDefault("user_password", "");
                 mail = p.getOrDefault("email", "");
@@ -403,6 +413,18 @@ public class StubServer {
         s.initSign(rsa.getPrivate());
         s.update(content.getBytes(UTF_8));
         return Base64.getEncoder().encodeToString(s.sign());
+    }
+
+    /** The form Utils.getDecryStr reads: Base64 of a 16-byte IV and AES/CBC/PKCS5 text, key SHA-256 of "servers_ip". */
+    private String encrypt(String text) throws Exception {
+        byte[] iv = new byte[16];
+        rnd.nextBytes(iv);
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest("servers_ip".getBytes(UTF_8)), "AES"),
+                new IvParameterSpec(iv));
+        byte[] out = c.doFinal(text.getBytes(UTF_8)), all = Arrays.copyOf(iv, 16 + out.length);
+        System.arraycopy(out, 0, all, 16, out.length);
+        return Base64.getEncoder().encodeToString(all);
     }
 
     private String token(int len) {

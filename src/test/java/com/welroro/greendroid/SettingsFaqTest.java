@@ -53,7 +53,6 @@ public class SettingsFaqTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start(app);
-        TinyDB.get(app).putString("site_web", "https://site.example/");
     }
 
     @After
@@ -77,6 +76,7 @@ public class SettingsFaqTest {
 
     @Test
     public void faq18ListsAnswersAndContactOpensWebsite() {
+        startTwice();
         View view = add(new Faq18Fragment());
         ListView list = view.findViewById(R.id.expandable_listview);
         TestServer.await(() -> list.getAdapter().getCount() == 2);
@@ -99,6 +99,7 @@ public class SettingsFaqTest {
         Profile p = TestServer.account(app, "dave");
         p.userEmail = "dave@mail.example";
         app.profileManager.createOrUpdateProfile(p);
+        startTwice();
         View view = add(new SettingsFragment());
         view.findViewById(R.id.website_button).performClick();
         assertOpened("https://site.example/");
@@ -138,6 +139,14 @@ public class SettingsFaqTest {
         TinyDB.get(app).putBoolean("version_new_has", true);
         EventBus.getDefault().post(new TabPosEvent(3));
         assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
+    /** The first start takes the config address from the app config; the second asks it for the website. */
+    private void startTwice() {
+        app.onCreate();
+        TestServer.await(() -> !TinyDB.get(app).getString("url_a_yun").isEmpty());
+        app.onCreate();
+        TestServer.await(() -> !TinyDB.get(app).getString("site_web").isEmpty());
     }
 
     private View add(Fragment fragment) {
