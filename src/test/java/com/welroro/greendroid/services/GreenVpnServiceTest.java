@@ -145,12 +145,16 @@ public class GreenVpnServiceTest {
         assertTrue(tunnel.routes.contains("8.0.0.0/7") && !tunnel.routes.contains("0.0.0.0/0"));
         assertTrue(app.isServiceStarted());
         if (ss) {
-            // through ss-local and the shadowsocks server to the API server
+            // through ss-local and the shadowsocks server to the API server; ss-local reports what it carried
+            byte[] ask = "GET /api/get_info_mapping HTTP/1.0\r\n\r\n".getBytes(), got;
             try (Socket socket = new Socket(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", p.localPort)))) {
                 socket.connect(new InetSocketAddress("127.0.0.1", server.getPort()));
-                socket.getOutputStream().write("GET /api/get_info_mapping HTTP/1.0\r\n\r\n".getBytes());
-                assertTrue(new String(socket.getInputStream().readNBytes(12)).startsWith("HTTP/1.1 200"));
+                socket.getOutputStream().write(ask);
+                got = socket.getInputStream().readAllBytes();
             }
+            assertTrue(new String(got).startsWith("HTTP/1.1 200"));
+            long fetched = saved.total + ask.length + got.length;
+            TestServer.await(() -> app.profileManager.getProfile(p.id).total >= fetched);
         }
         binder.use(-1);
         awaitState("4");
