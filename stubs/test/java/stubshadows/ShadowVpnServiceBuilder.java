@@ -20,7 +20,7 @@ import org.robolectric.annotation.RealObject;
 public class ShadowVpnServiceBuilder {
     /** The builder of the last tunnel established. */
     public static volatile ShadowVpnServiceBuilder last;
-    public final List<String> addresses = new ArrayList<>(), routes = new ArrayList<>();
+    public final List<String> addresses = new ArrayList<>(), routes = new ArrayList<>(), disallowed = new ArrayList<>();
     public int mtu;
     @RealObject
     private VpnService.Builder real;
@@ -34,6 +34,12 @@ public class ShadowVpnServiceBuilder {
     @Implementation
     protected VpnService.Builder addRoute(String address, int prefix) {
         routes.add(address + "/" + prefix);
+        return real;
+    }
+
+    @Implementation
+    protected VpnService.Builder addDisallowedApplication(String packageName) {
+        disallowed.add(packageName);
         return real;
     }
 

@@ -163,7 +163,7 @@ public class GreenVpnService extends VpnService {
         builder.setSession(getString(R.string.app_name)).setMtu(VPN_MTU)
                 .addAddress(String.format(Locale.ENGLISH, PRIVATE_VLAN, "1"), 24).addDnsServer("8.8.8.8");
         if (profile.ipv6) builder.addAddress(String.format(PRIVATE_VLAN6, "1"), 126).addRoute("::", 0);
-        for (String app : profile.individual.split(",")) {
+        if (profile.proxyApps) for (String app : profile.individual.split(",")) {
             try {
                 if (!app.isEmpty()) builder.addDisallowedApplication(app);
             } catch (PackageManager.NameNotFoundException e) {

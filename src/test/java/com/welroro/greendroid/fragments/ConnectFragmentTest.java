@@ -16,6 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.welroro.greendroid.GreenDroidApp;
+import com.welroro.greendroid.IGreenService;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.TestServer;
 import com.welroro.greendroid.activities.RegionSelectActivity;
@@ -29,10 +30,13 @@ import com.welroro.greendroid.events.StateChangeEvent;
 import com.welroro.greendroid.events.UpdateStateEvent;
 import com.welroro.greendroid.events.UpdateStatusTVEvent;
 import com.welroro.greendroid.model.RegionDisp;
+import com.welroro.greendroid.services.GreenVpnService;
+import com.welroro.greendroid.services.GreenVpnServiceTest;
 import com.welroro.greendroid.utils.TimeUtils;
 import com.welroro.greendroid.utils.TinyDB;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import stubserver.StubServer;
+import stubshadows.ShadowVpnServiceBuilder;
 
 /** The Connect tab in a plain activity, against the stand-in server after a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +155,7 @@ public class ConnectFragmentTest {
     }
 
     @Test
-    public void switchesChangeTheProfileAndAskForReconnect() {
+    public void switchesChangeTheProfileAndAskForReconnect() throws Exception {
         f.switchAllAccelerate.setChecked(true);
         TestServer.await(() -> events.contains(ReconnectReqEvent.FROM_ACCELERATE_SWITCH));
         assertTrue(profile().proxyAll);
@@ -172,9 +177,13 @@ public class ConnectFragmentTest {
         rows.getAdapter().getView(0, null, rows).performClick();
         assertEquals("org.example.browser", profile().individual);
         assertFalse(events.contains(ReconnectReqEvent.FROM_SOLO_APP_SWITCH));
-        list.dismiss();
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.contains(ReconnectReqEvent.FROM_SOLO_APP_SWITCH));
+        assertEquals(Arrays.asList("org.example.browser"), appsLeftOutOnConnect());
+        f.configAdvModelSwitch.setChecked(false);
+        TestServer.await(() -> !profile().proxyApps);
+        assertTrue(appsLeftOutOnConnect().isEmpty());
 
         f.regionSelectButton.performLongClick();
         fm.executePendingTransactions();
@@ -226,6 +235,15 @@ public class ConnectFragmentTest {
         assertEquals("market://details?id=com.welroro.greendroid", market.getDataString());
         fm.executePendingTransactions();
         assertNull(fm.findFragmentByTag("rate_dialog"));
+    }
+
+    /** Connects the VPN service with the active profile and stops it; the apps its tunnel left out. */
+    private List<String> appsLeftOutOnConnect() throws Exception {
+        GreenVpnService vpn = GreenVpnServiceTest.create(app);
+        ((IGreenService) vpn.onBind(new Intent())).use(profile().id);
+        TestServer.await(() -> vpn.getState() == 2);
+        vpn.stopRunner(true, null);
+        return ShadowVpnServiceBuilder.last.disallowed;
     }
 
     private Object rateOffers() {

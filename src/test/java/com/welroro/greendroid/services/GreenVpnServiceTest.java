@@ -85,14 +85,19 @@ public class GreenVpnServiceTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
+    /** The service, with the app's executables in place as the splash screen leaves them. */
+    public static GreenVpnService create(GreenDroidApp app) throws Exception {
         for (String name : MainActivity.EXECUTABLES) {
             Path to = Path.of(app.getApplicationInfo().dataDir, name);
             Files.copy(Path.of("stubs/assets", name), to, StandardCopyOption.REPLACE_EXISTING);
             to.toFile().setExecutable(true);
         }
-        service = Robolectric.buildService(GreenVpnService.class).create().get();
+        return Robolectric.buildService(GreenVpnService.class).create().get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        service = create(app);
         binder = IGreenService.Stub.asInterface(service.onBind(new Intent()));
         binder.registerCallback(callback);
     }
