@@ -252,7 +252,7 @@ public class StubServer {
                 record(n, p);
                 return resp(0, "sent to " + p.get("email"));
             case "fetch_regioninfo_by_regioncode":
-                return u == null ? bad : region(u, p.getOrDefault("region_code", ""), p.containsKey("auto_android"));
+                return u == null ? bad : region(u, p.getOrDefault("region_code", ""), p.containsKey("auto_android"), !"0".equals(p.get("keep_region")));
             case "process_recharge":
             case "paypal_check_payment":
                 if (u == null) return bad;
@@ -322,13 +322,18 @@ public class StubServer {
         return userResp(u);
     }
 
-    private Object region(User u, String code, boolean auto) {
+    /** A region used up gives way to the first with a server left, unless the region is to be kept. */
+    private Object region(User u, String code, boolean auto, boolean keep) {
         JsonObject regions = cfg.getAsJsonObject("regions");
         if (code.isEmpty()) code = regions.keySet().iterator().next();
         if (!regions.has(code)) return resp(2, "unknown region " + code);
         if (u.exp < now()) return resp(4, "account expired");
         int i = auto ? u.next.getOrDefault(code, 0) : 0;
-        if (i >= regions.get(code).getAsInt()) return resp(5, "no more servers in region " + code);
+        if (i >= regions.get(code).getAsInt()) {
+            String other = keep ? null : regions.keySet().stream()
+                    .filter(k -> u.next.getOrDefault(k, 0) < regions.get(k).getAsInt()).findFirst().orElse(null);
+            return other == null ? resp(5, "no more servers in region " + code) : region(u, other, true, true);
+        }
         u.next.put(code, i + 1);
         Map<String, Object> r = resp(0, code + "-" + (i + 1));
         r.put("region_info", m("region_code", code, "region_ip", ssHost, "region_port", String.valueOf(ssPort),

@@ -14,9 +14,12 @@ import android.net.LocalSocket;
 import android.net.ConnectivityManager;
 import android.net.LocalSocketAddress;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.rey.material.widget.Switch;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.IGreenService;
 import com.welroro.greendroid.IGreenServiceCallBack;
@@ -25,6 +28,7 @@ import com.welroro.greendroid.TestServer;
 import com.welroro.greendroid.activities.KeepLiveActivity;
 import com.welroro.greendroid.activities.MainActivity;
 import com.welroro.greendroid.database.Profile;
+import com.welroro.greendroid.fragments.ExploreModeFragment;
 import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.receivers.KeepAliveReceiver;
 import com.welroro.greendroid.utils.TinyDB;
@@ -202,9 +206,20 @@ public class GreenVpnServiceTest {
             assertNotSame(tunnel, ShadowVpnServiceBuilder.last);
             assertTrue(server.records.contains("upload_testgoogle_result {last_serverip=127.0.0.1, nettype=WIFI, "
                     + "org_serverip=127.0.0.1, platform=android, test_result=0, user_name=vpn}"));
-            service.checkNetStatus("WIFI"); // the region's servers are all used now
+            service.checkNetStatus("WIFI"); // the region's servers are all used now: the fixed-region switch is off
+            TestServer.await(() -> callback.states.size() == 6 && service.netDetectLock.availablePermits() == 1);
+            assertEquals("us", app.profileManager.getProfile(p.id).region);
+            ExploreModeFragment explore = ExploreModeFragment.newInstance(); // the region button's long press
+            explore.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager(), "explore_mode");
+            shadowOf(Looper.getMainLooper()).idle();
+            ((Switch) explore.getView().findViewById(R.id.switch_fix_region)).setChecked(true);
+            explore.getView().findViewById(R.id.save_btn).performClick();
+            for (int i = 0; i < 3; i++) { // switched on: the region's two servers left, then none
+                service.checkNetStatus("WIFI");
+                TestServer.await(() -> service.netDetectLock.availablePermits() == 1 && service.getState() == 2);
+            }
             TestServer.await(() -> app.getString(R.string.no_more_server).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(4, callback.states.size());
+            assertEquals(10, callback.states.size());
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
