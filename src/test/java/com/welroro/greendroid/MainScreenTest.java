@@ -16,14 +16,16 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welroro.greendroid.activities.LoginWithoutRegisterActivity;
 import com.welroro.greendroid.activities.MainActivity;
+import com.welroro.greendroid.activities.RegionSelectActivity;
 import com.welroro.greendroid.adapters.MainPagerAdapter;
 import com.welroro.greendroid.database.Profile;
-import com.welroro.greendroid.events.ChangeLineEvent;
 import com.welroro.greendroid.events.FabClickEvent;
 import com.welroro.greendroid.events.LoginEvent;
 import com.welroro.greendroid.events.ReconnectReqEvent;
@@ -142,12 +144,24 @@ public class MainScreenTest {
     public void lineChangeWhileConnectedRestartsOnTheNewRegion() throws Exception {
         TestServer.start(app);
         Profile p = TestServer.account(app, "erin");
-        start();
+        app.onCreate(); // the background login brings the account's regions
+        TestServer.await(() -> !TinyDB.get(app).getString("list_region_current").isEmpty());
+        MainActivity a = start();
+        controller.visible();
+        a.findViewById(R.id.region_select_button).performClick();
+        RegionSelectActivity select = Robolectric.buildActivity(RegionSelectActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView list = select.findViewById(R.id.region_list);
+        TestServer.await(() -> list.getAdapter() != null);
+        service.state = 1; // still connecting: the pick is refused and not kept
+        list.performItemClick(null, 1, 1);
+        TestServer.await(() -> app.getString(R.string.please_wait).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", app.profileManager.getActivedProfile().region);
         service.state = 2;
-        EventBus.getDefault().postSticky(new ChangeLineEvent("jp"));
+        list.performItemClick(null, 1, 1);
         TestServer.await(() -> service.used.contains(p.id));
         assertEquals(1, service.interrupts);
         assertEquals("jp", app.profileManager.getActivedProfile().region);
+        TestServer.await(() -> "Japan".equals(((TextView) a.findViewById(R.id.current_region_tv)).getText().toString()));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.welroro.greendroid.GreenDroidApp;
 import com.welroro.greendroid.R;
 import com.welroro.greendroid.adapters.RegionInfoAdapter;
-import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.ChangeLineEvent;
 import com.welroro.greendroid.model.RegionDisp;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -130,9 +129,6 @@ public class RegionSelectActivity extends AppCompatActivity {
         for (RegionDisp region : regionList) region.setSelected(region == picked);
         regionInfoAdapter.notifyDataSetChanged();
         selected_region = picked.getRegion_code();
-        Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
-        p.region = selected_region;
-        GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
         // Sticky: the main screen takes it when it is back in front.
         EventBus.getDefault().postSticky(new ChangeLineEvent(selected_region));
         handler.postDelayed(new RegionSelectRunnable(this), 300);

@@ -133,7 +133,7 @@ public class ConnectFragmentTest {
     }
 
     @Test
-    public void regionPickIsSavedPostedAndShown() {
+    public void regionPickIsPosted() {
         assertEquals(text(R.string.region_auto), f.currentRegionTv.getText().toString());
         f.regionSelectButton.performClick();
         Intent next = shadowOf(host.get()).getNextStartedActivity();
@@ -146,12 +146,9 @@ public class ConnectFragmentTest {
         list.performItemClick(null, 1, 1);
         assertTrue(((RegionDisp) list.getAdapter().getItem(1)).isSelected());
         assertFalse(((RegionDisp) list.getAdapter().getItem(0)).isSelected());
-        assertEquals("jp", profile().region);
         assertEquals("jp", EventBus.getDefault().getStickyEvent(ChangeLineEvent.class).aimRegion);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(select.isFinishing());
-        host.pause().resume();
-        assertEquals("Japan", f.currentRegionTv.getText().toString());
     }
 
     @Test
