@@ -93,25 +93,33 @@ public class AppStartTest {
         TestServer.start(app);
         TestServer.account(app, "hana");
         GreenVpnService vpn = Robolectric.buildService(GreenVpnService.class).create().get();
-        ActivityController<MainActivity> main = MainScreenTest.connectFromLauncher(app, vpn);
-        main.get().onBackPressed();
-        main.pause().stop().destroy();
-        List<ProcessHandle> running = appProcesses();
-        assertFalse(running.isEmpty());
-        splashNext();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1000);
-        assertTrue(running.stream().allMatch(ProcessHandle::isAlive));
-        assertEquals(2, vpn.getState());
-        assertTrue(app.isServiceStarted());
-        vpn.stopRunner(true, null);
-        vpn.onDestroy();
-        // What a run that died leaves: its flag and a process of its own.
-        app.setServiceStarted(true);
-        String dir = app.getApplicationInfo().dataDir;
-        Process stray = new ProcessBuilder(dir + "/ss-local", "-c", dir + "/ss-local-vpn.conf").start();
-        splashNext();
-        TestServer.await(() -> !stray.isAlive() && !app.isServiceStarted());
+        Process stray = null;
+        try {
+            ActivityController<MainActivity> main = MainScreenTest.connectFromLauncher(app, vpn);
+            main.get().onBackPressed();
+            main.pause().stop().destroy();
+            List<ProcessHandle> running = appProcesses();
+            assertFalse(running.isEmpty());
+            splashNext();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1000);
+            assertTrue(running.stream().allMatch(ProcessHandle::isAlive));
+            assertEquals(2, vpn.getState());
+            assertTrue(app.isServiceStarted());
+            vpn.stopRunner(true, null);
+            vpn.onDestroy();
+            // What a run that died leaves: its flag and a process of its own.
+            app.setServiceStarted(true);
+            String dir = app.getApplicationInfo().dataDir;
+            stray = new ProcessBuilder(dir + "/ss-local", "-c", dir + "/ss-local-vpn.conf").start();
+            Process left = stray;
+            splashNext();
+            TestServer.await(() -> !left.isAlive() && !app.isServiceStarted());
+        } finally {
+            vpn.stopRunner(true, null);
+            vpn.onDestroy();
+            if (stray != null) stray.destroy();
+        }
     }
 
     private List<ProcessHandle> appProcesses() {
