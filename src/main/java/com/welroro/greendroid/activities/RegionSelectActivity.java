@@ -129,7 +129,7 @@ public class RegionSelectActivity extends AppCompatActivity {
         for (RegionDisp region : regionList) region.setSelected(region == picked);
         regionInfoAdapter.notifyDataSetChanged();
         selected_region = picked.getRegion_code();
-        // Sticky: the main screen takes it when it is back in front.
+        // Sticky: the main screen below takes it, or a new one when it registers.
         EventBus.getDefault().postSticky(new ChangeLineEvent(selected_region));
         handler.postDelayed(new RegionSelectRunnable(this), 300);
     }

@@ -18,9 +18,9 @@ class UserProfileActivity$1 implements Handler.Callback {
     }
 
     /**
-     * Message 1: this device is offline, the main screen below opens the quick start (StopServiceEvent). Any other message shows the
-     * stored profile again. Returning true marks the message as handled, so the Handler's own
-     * handleMessage is skipped.
+     * Message 1: this device is offline; the page closes and the main screen below opens the quick
+     * start (StopServiceEvent). Any other message shows the stored profile again. Returning true
+     * marks the message as handled, so the Handler's own handleMessage is skipped.
      */
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
