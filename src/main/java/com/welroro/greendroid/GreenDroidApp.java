@@ -104,8 +104,8 @@ public class GreenDroidApp extends MultiDexApplication {
         LogUtils.d(procName + ":" + Utils.isBgProcess(this));
         CrashReport.initCrashReport(getApplicationContext());
         if (TinyDB.get(this).getString("url_base_api_rest").equals("")){
-            TinyDB.get(this).putString("url_base_api_rest","http://api.example");
-        }else if (!TinyDB.get(this).getString("url_base_api_rest").equals("http://api.example")){
+            TinyDB.get(this).putString("url_base_api_rest","https://api.example");
+        }else if (!TinyDB.get(this).getString("url_base_api_rest").equals("https://api.example")){
             RestClient.rebuildRest(this);
         }
         getNewApi();
@@ -159,10 +159,9 @@ public class GreenDroidApp extends MultiDexApplication {
                                                 Request request1=new Request.Builder().url(s).build();
                                                 try {
                                                     subscriber.onNext(client1.newCall(request1).execute());
+                                                    subscriber.onCompleted();
                                                 } catch (IOException e) {
                                                     subscriber.onError(e);
-                                                }finally {
-                                                    subscriber.onCompleted();
                                                 }
 
                                             }
@@ -207,6 +206,7 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                                 RestClient.rebuildRest(GreenDroidApp.this);
                                                                                 subscriber.onNext(true);
                                                                             } else {
+                                                                                response1.close();
                                                                                 subscriber.onNext(false);
                                                                             }
                                                                         } else {
@@ -251,10 +251,10 @@ public class GreenDroidApp extends MultiDexApplication {
                                         if (aBoolean) {
                                             final String s1;
                                             if (TextUtils.isEmpty(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"))) {
-                                                s1 = "http://config-b.example/api_url";
+                                                s1 = "https://config-b.example/api_url";
                                             } else {
                                                 if (TextUtils.isEmpty(Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip"))) {
-                                                    s1 = "http://config-b.example/api_url";
+                                                    s1 = "https://config-b.example/api_url";
                                                 } else {
                                                     s1 = Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip");
                                                 }
@@ -295,27 +295,27 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                 TinyDB.get(GreenDroidApp.this).putString("url_base_api_rest", api_url);
                                                                 TinyDB.get(GreenDroidApp.this).putString("site_web", (String) jsonObject.get("website"));
                                                                 RestClient.rebuildRest(GreenDroidApp.this);
-                                                                Observable.just(true);
+                                                                return Observable.just(true);
                                                             } else {
-                                                                Observable.just(false);
+                                                                response1.close();
+                                                                return Observable.just(false);
                                                             }
                                                         } else {
-                                                            Observable.just(false);
+                                                            return Observable.just(false);
                                                         }
 
                                                     } catch (Exception ie) {
                                                         LogUtils.d(ie);
-                                                        Observable.just(false);
+                                                        return Observable.just(false);
                                                     }
                                                 } else {
-                                                    Observable.just(false);
+                                                    return Observable.just(false);
                                                 }
                                             } catch (IOException e) {
 
                                                 LogUtils.d(e);
-                                                Observable.just(false);
+                                                return Observable.just(false);
                                             }
-                                            return Observable.empty();
                                         } else {
                                             return Observable.empty();
                                         }
@@ -342,7 +342,7 @@ public class GreenDroidApp extends MultiDexApplication {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onCompleted();
                     }
 
                     @Override
@@ -468,10 +468,9 @@ public class GreenDroidApp extends MultiDexApplication {
                 Request request1=new Request.Builder().url(s).build();
                 try {
                     subscriber.onNext(client1.newCall(request1).execute());
+                    subscriber.onCompleted();
                 } catch (IOException e) {
                     subscriber.onError(e);
-                }finally {
-                    subscriber.onCompleted();
                 }
 
             }
@@ -511,13 +510,16 @@ public class GreenDroidApp extends MultiDexApplication {
                                                 TinyDB.get(GreenDroidApp.this).putString("url_base_api_rest", api_url);
                                                 RestClient.rebuildRest(GreenDroidApp.this);
                                             } else {
+                                                response1.close();
                                                 subscriber.onCompleted();
+                                                return;
                                             }
 
                                         }
                                         TinyDB.get(GreenDroidApp.this).putString("site_web", (String) jsonObject.get("website"));
                                         subscriber.onNext(true);
                                     }
+                                    subscriber.onCompleted();
                                 } catch (JSONException e) {
                                     LogUtils.d(e);
                                     subscriber.onError(e);
@@ -567,6 +569,7 @@ public class GreenDroidApp extends MultiDexApplication {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d(e);
+                        onCompleted();
                     }
 
                     @Override
@@ -586,10 +589,9 @@ public class GreenDroidApp extends MultiDexApplication {
                 Request request = new Request.Builder().url(url).build();
                 try {
                     subscriber.onNext(client.newCall(request).execute());
+                    subscriber.onCompleted();
                 } catch (IOException e) {
                     subscriber.onError(e);
-                }finally {
-                    subscriber.onCompleted();
                 }
 
             }
@@ -662,7 +664,7 @@ public class GreenDroidApp extends MultiDexApplication {
                 LogUtils.d("setupCISeverIP");
                 String baseUrl = TinyDB.get(GreenDroidApp.this).getString("url_base_api_rest");
                 if (TextUtils.isEmpty(baseUrl)){
-                    baseUrl = "http://api.example";
+                    baseUrl = "https://api.example";
                 }
                 LogUtils.d("baseUrl:"+baseUrl);
                 String[] urls = baseUrl.split("://");
@@ -671,6 +673,8 @@ public class GreenDroidApp extends MultiDexApplication {
                     if (urls[1].contains(":")){
                         String [] address = urls[1].split(":");
                         String ip = address[0];
+                        subscriber.onNext(ip);
+                        subscriber.onCompleted();
                     }else{
                         String ip;
                         if (urls[1].contains("/")){
@@ -698,7 +702,7 @@ public class GreenDroidApp extends MultiDexApplication {
                             if (profile!=null){
                                 LogUtils.d("profile:"+profile);
                                 LogUtils.d("base ip:"+s);
-                                Pattern pattern = Pattern.compile("[1-9]{1,3}\\.[1-9]{1,3}\\.[1-9]{1,3}\\.[1-9]{1,3}");
+                                Pattern pattern = Pattern.compile("[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}");
                                 Matcher matcher = pattern.matcher(s);
                                 if (matcher.matches()){
                                     profile.ci_server = s;

@@ -17,6 +17,7 @@ import com.welroro.greendroid.database.Profile;
 import com.welroro.greendroid.events.LoginEvent;
 import com.welroro.greendroid.network.RestClient;
 import com.welroro.greendroid.services.GreenVpnService;
+import com.welroro.greendroid.utils.TinyDB;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +49,7 @@ public class AppStartTest {
         assertEquals(app, GreenDroidApp.getInstance());
         assertNull(app.profileManager.getProfile(1));
         assertNull(app.profileManager.getActivedProfile());
+        assertEquals("https://api.example", TinyDB.get(app).getString("url_base_api_rest"));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class AppInfo implements Comparable{
                 AppInfo info = new AppInfo();
                 info.packageName = ri.activityInfo.packageName;
                 info.name = ri.activityInfo.name;
-                info.label = (String) ri.loadLabel(pm);
+                info.label = ri.loadLabel(pm).toString();
                 info.icon = ri.activityInfo.loadIcon(pm);
                 if (appSet.contains(info.packageName)) {
                     info.isOn = false;

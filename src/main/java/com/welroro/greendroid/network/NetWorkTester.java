@@ -32,13 +32,14 @@ public class NetWorkTester {
             urlc.setReadTimeout(5*1000);
             urlc.setInstanceFollowRedirects(false);
             long startTime = SystemClock.elapsedRealtime();
-            urlc.getInputStream();
+            urlc.getInputStream().close();
             long endTime = SystemClock.elapsedRealtime();
             int code = urlc.getResponseCode();
-            if (code == 204 || code == 200 && urlc.getResponseCode() == 0)
+            if (code == 204 || code == 200 && urlc.getContentLength() == 0)
                 netStatus.actived = true;
 
             netStatus.elapsedRealtime = endTime-startTime;
+            urlc.disconnect();
         } catch (IOException e){
             LogUtils.d(e);
         }

@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestClient {
   private static RestApi restApi;
   private static Retrofit retrofit;
-  public static String API_WEBSITE = "http://rest-backend.example";
+  public static String API_WEBSITE = "https://rest-backend.example";
 
   private static String END_POINT = API_WEBSITE+"/api/";
 
@@ -65,15 +65,25 @@ public class RestClient {
         .addNetworkInterceptor(new HeaderInterceptor())
         .cookieJar(new CookieJar() {
           @Override
-          public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            cookieStore.put(url.host(), cookies);
+          public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            // a response's cookies replace those of the same name; the host's others stay
+            List<Cookie> kept = new ArrayList<>(cookies);
+            List<Cookie> stored = cookieStore.get(url.host());
+            if (stored != null) {
+              for (Cookie old : stored) {
+                boolean replaced = false;
+                for (Cookie cookie : cookies) replaced |= cookie.name().equals(old.name());
+                if (!replaced) kept.add(old);
+              }
+            }
+            cookieStore.put(url.host(), kept);
             Gson gson = new Gson();
             String json = gson.toJson(cookieStore);
             TinyDB.get(context).putString("cookies_session", json);
           }
 
           @Override
-          public List<Cookie> loadForRequest(HttpUrl url) {
+          public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> cookies = cookieStore.get(url.host());
             return cookies != null ? cookies : new ArrayList<Cookie>();
           }

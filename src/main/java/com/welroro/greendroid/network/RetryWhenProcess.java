@@ -23,15 +23,17 @@ public class RetryWhenProcess implements Func1<Observable<? extends Throwable>,
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
-        // pair each error with its attempt number, at most mRetryTimes retries
-        return observable.zipWith(Observable.range(1, mRetryTimes), new Func2<Throwable, Integer, Integer>() {
+        // pair each error with its attempt number, at most mRetryTimes retries; the error after
+        // them is handed on
+        return observable.zipWith(Observable.range(1, mRetryTimes + 1), new Func2<Throwable, Integer, Object>() {
             @Override
-            public Integer call(Throwable throwable, Integer integer) {
-                return integer;
+            public Object call(Throwable throwable, Integer integer) {
+                return integer > mRetryTimes ? throwable : integer;
             }
-        }).flatMap(new Func1<Integer, Observable<? extends Long>>() {
+        }).flatMap(new Func1<Object, Observable<? extends Long>>() {
             @Override
-            public Observable<? extends Long> call(Integer integer) {
+            public Observable<? extends Long> call(Object attempt) {
+                if (attempt instanceof Throwable) return Observable.error((Throwable) attempt);
                 // wait before resubscribing
                 return Observable.timer(mInterval, TimeUnit.MILLISECONDS);
             }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Html;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -163,7 +164,7 @@ public class ConnectFragmentTest {
         app2.activityInfo = new ActivityInfo();
         app2.activityInfo.packageName = "org.example.browser";
         app2.activityInfo.name = "org.example.browser.Main";
-        app2.nonLocalizedLabel = "Browser";
+        app2.nonLocalizedLabel = Html.fromHtml("<b>Browser</b>", 0);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), app2);
         f.configAdvModelSwitch.setChecked(true);

@@ -35,7 +35,7 @@ public class FrameWriter extends Handler {
 
     private static final boolean DEBUG = true;
 
-    private static String className = null;
+    private static String className;
 
     static void initStatics() {
         className = FrameWriter.class.getName();
