@@ -67,15 +67,9 @@ public class RestClient {
           @Override
           public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             // a response's cookies replace those of the same name; the host's others stay
-            List<Cookie> kept = new ArrayList<>(cookies);
-            List<Cookie> stored = cookieStore.get(url.host());
-            if (stored != null) {
-              for (Cookie old : stored) {
-                boolean replaced = false;
-                for (Cookie cookie : cookies) replaced |= cookie.name().equals(old.name());
-                if (!replaced) kept.add(old);
-              }
-            }
+            List<Cookie> kept = new ArrayList<>(cookieStore.getOrDefault(url.host(), new ArrayList<Cookie>()));
+            for (Cookie cookie : cookies) kept.removeIf(old -> old.name().equals(cookie.name()));
+            kept.addAll(cookies);
             cookieStore.put(url.host(), kept);
             Gson gson = new Gson();
             String json = gson.toJson(cookieStore);
