@@ -10,7 +10,6 @@ import android.util.Log;
 import com.ali.fixHelper;
 
 public  class ApkInstallReceiver extends BroadcastReceiver {
-    // the packer's registration, a no-op now
     static {
         fixHelper.fixfunc(new int[]{4035, 1});
     }

@@ -10,7 +10,6 @@ import com.welroro.greendroid.activities.KeepLiveActivity;
 
 //连接保存
 public class KeepAliveReceiver extends BroadcastReceiver {
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{9947, 1});
     }

@@ -31,7 +31,6 @@ public class GreenNotification {
     private BroadcastReceiver lockReceiver;
     private GreenVpnService service;
 
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{9951, 9952, 9953, 9954, 9955, 9956});
     }

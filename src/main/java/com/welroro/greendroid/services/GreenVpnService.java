@@ -73,7 +73,6 @@ public class GreenVpnService extends VpnService {
      */
     public static final int VPN_MTU = 1500;
 
-    // 曾注册本类的native方法
     static {
         // Class initialization runs this once, before any instance exists.
         fixHelper.fixfunc(new int[]{13824, 13825, 13826, 13827, 13828, 13829, 13830, 13831, 13832, 13833, 13834, 13835,

@@ -14,7 +14,6 @@ class TrafficMonitorClient implements Runnable {
     final TrafficMonitorThread monitor;
     final LocalSocket socket;
 
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{8780, 1});
     }

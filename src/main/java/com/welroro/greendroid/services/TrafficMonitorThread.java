@@ -20,7 +20,6 @@ public class TrafficMonitorThread extends Thread {
     /** The totals of the last report. */
     long txTotal, rxTotal;
 
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{7218, 7219, 7220});
     }

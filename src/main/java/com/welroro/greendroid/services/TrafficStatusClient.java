@@ -12,7 +12,6 @@ class TrafficStatusClient implements Runnable {
     final TrafficStatusThread statusThread;
     final LocalSocket socket;
 
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{11858, 1});
     }

@@ -17,7 +17,6 @@ class TrafficStatusThread extends Thread {
     int errCode;
     private AtomicBoolean isRunning;
 
-    // once bound this class's native bodies
     static {
         fixHelper.fixfunc(new int[]{12420, 12421, 12422});
     }
