@@ -28,15 +28,15 @@ class GreenVpnService$10 extends Subscriber {
     }
 
     /** The region's next server: the tunnel restarts on it. None left: the user is told. Refused: told why. */
-    public void onNext(RegionInfoResp o) {
+    public void onNext(RegionInfoResp regionInfoResp) {
         GreenVpnService s = this$0;
         if (GreenVpnService.access$400(s).get()) return;
-        if (o.status == 0) {
+        if (regionInfoResp.status == 0) {
             s.handler.post(new GreenVpnService$10$1(this));
-            GreenVpnService.access$600(s, o);
+            GreenVpnService.access$600(s, regionInfoResp);
             s.handler.post(new GreenVpnService$10$2(this));
         } else {
-            s.handler.post(o.errorCode == 5 ? new GreenVpnService$10$3(this) : new GreenVpnService$10$4(this));
+            s.handler.post(regionInfoResp.errorCode == 5 ? new GreenVpnService$10$3(this) : new GreenVpnService$10$4(this));
         }
     }
 

@@ -28,10 +28,10 @@ class GreenVpnService$11 implements Func1 {
      * A line that works clears the region's no-more-server mark ($11$4). One that fails asks for the
      * region's next server, unless the region has none left (told again, $11$1) or the user restarts.
      */
-    public Observable<RegionInfoResp> call(Boolean aBoolean) {
+    public Observable<RegionInfoResp> call(Boolean needsNewServer) {
         GreenVpnService s = this$0;
         Profile p = s.profile;
-        if (!aBoolean) {
+        if (!needsNewServer) {
             s.handler.post(new GreenVpnService$11$4(this));
             return Observable.empty();
         }

@@ -21,8 +21,8 @@ class GreenVpnService$12 implements Func1 {
     }
 
     /** Another server is needed when the test failed on the server still in use. */
-    public Boolean call(Boolean aBoolean) {
-        return !aBoolean && val$tested_ip.equals(this$0.profile.host);
+    public Boolean call(Boolean lineWorks) {
+        return !lineWorks && val$tested_ip.equals(this$0.profile.host);
     }
 
     public Object call(Object o) {

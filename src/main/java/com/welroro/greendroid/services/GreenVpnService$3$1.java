@@ -32,13 +32,13 @@ class GreenVpnService$3$1 extends Subscriber {
     }
 
     /** Reports the test's result; a failed test has the line checked (checkNetStatus). */
-    public void onNext(Boolean aBoolean) {
+    public void onNext(Boolean lineWorks) {
         Profile p = this$0.profile;
         NetworkInfo net = ((ConnectivityManager) this$0.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         String type = net == null ? null : net.getTypeName();
-        RestClient.getRestApi(this$0).uploadTestResult(p.userName, val$originIP, p.host, aBoolean ? "1" : "0", "android", type)
+        RestClient.getRestApi(this$0).uploadTestResult(p.userName, val$originIP, p.host, lineWorks ? "1" : "0", "android", type)
                 .subscribe(new GreenVpnService$3$1$1(this));
-        if (!aBoolean) this$0.checkNetStatus(type);
+        if (!lineWorks) this$0.checkNetStatus(type);
     }
 
     /**

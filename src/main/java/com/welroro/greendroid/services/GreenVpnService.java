@@ -200,8 +200,8 @@ public class GreenVpnService extends VpnService {
     }
 
     // The state is set and told on the main thread, in the order of the changes.
-    protected void changeState(int msg, String msgName) {
-        handler.post(new GreenVpnService$9(this, msg, msgName));
+    protected void changeState(int state, String msg) {
+        handler.post(new GreenVpnService$9(this, state, msg));
     }
 
     void startRunner(Profile profile) {
@@ -231,8 +231,8 @@ public class GreenVpnService extends VpnService {
         new Thread(new GreenVpnService$6(this)).start();
     }
 
-    protected void changeState(int msg) {
-        changeState(msg, null);
+    protected void changeState(int state) {
+        changeState(state, null);
     }
 
     /** Takes the totals a process reports: adds the growth to the profile's traffic and tells the callbacks. */
@@ -430,7 +430,7 @@ public class GreenVpnService extends VpnService {
     }
 
     /** No new server would do: the tunnel starts again on the region's server ($5). */
-    private void emergence_restart() {
+    private void emergencyRestart() {
         Profile p = profile;
         RestClient.getRestApi(this).fetchRegionInfo(p.userName, p.password, p.region, "ss", Utils.getUDID(this), "0")
                 .subscribeOn(Schedulers.io()).subscribe(new GreenVpnService$5(this));
@@ -649,7 +649,7 @@ public class GreenVpnService extends VpnService {
     }
 
     static void access$200(GreenVpnService service) {
-        service.emergence_restart();
+        service.emergencyRestart();
     }
 
     static int access$300(GreenVpnService service) {
