@@ -57,9 +57,9 @@ public class AppInfoAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.app_info_item, viewGroup, false);
             holder = new MyViewHolder();
             holder.indicator = view.findViewById(R.id.app_indicator);
-            holder.appIcon = (ImageView) view.findViewById(R.id.app_icon);
-            holder.appName = (TextView) view.findViewById(R.id.app_name);
-            holder.switchButton = (Switch) view.findViewById(R.id.app_switch);
+            holder.appIcon = view.findViewById(R.id.app_icon);
+            holder.appName = view.findViewById(R.id.app_name);
+            holder.switchButton = view.findViewById(R.id.app_switch);
             view.setTag(holder);
         } else {
             holder = (MyViewHolder) view.getTag();

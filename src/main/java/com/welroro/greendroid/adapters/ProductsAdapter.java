@@ -55,11 +55,11 @@ import java.util.List;
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.product_item, viewGroup, false);
                 holder = new MyViewHolder();
-                holder.image = (ImageView) view.findViewById(R.id.product_image);
+                holder.image = view.findViewById(R.id.product_image);
                 holder.line = view.findViewById(R.id.product_line);
-                holder.price = (TextView) view.findViewById(R.id.product_price);
-                holder.subTitle = (TextView) view.findViewById(R.id.product_subtitle);
-                holder.title = (TextView) view.findViewById(R.id.product_title);
+                holder.price = view.findViewById(R.id.product_price);
+                holder.subTitle = view.findViewById(R.id.product_subtitle);
+                holder.title = view.findViewById(R.id.product_title);
                 view.setTag(holder);
             } else {
                 holder = (MyViewHolder) view.getTag();

@@ -57,9 +57,9 @@ public class RegionInfoAdapter extends BaseAdapter {
                 view = LayoutInflater.from(context).inflate(R.layout.region_info_item, viewGroup, false);
                 holder = new MyViewHolder();
                 holder.bg = (LinearLayout) view;
-                holder.regionIcon = (ImageView) view.findViewById(R.id.region_icon);
-                holder.regionName = (TextView) view.findViewById(R.id.region_name);
-                holder.checkBoxButton = (RadioButton) view.findViewById(R.id.region_check);
+                holder.regionIcon = view.findViewById(R.id.region_icon);
+                holder.regionName = view.findViewById(R.id.region_name);
+                holder.checkBoxButton = view.findViewById(R.id.region_check);
                 view.setTag(holder);
             } else {
                 holder = (MyViewHolder) view.getTag();
