@@ -14,12 +14,12 @@ public final class FaqAdapter18$ViewHolder_ViewBinder implements ViewBinder {
     /**
      * Typed overload. The Object overload below takes the same arguments with the holder untyped.
      */
-    public Unbinder bind(Finder finder, FaqAdapter18.ViewHolder viewHolder, Object obj) {
-        return new FaqAdapter18$ViewHolder_ViewBinding<>(viewHolder, finder, obj);
+    public Unbinder bind(Finder finder, FaqAdapter18.ViewHolder target, Object source) {
+        return new FaqAdapter18$ViewHolder_ViewBinding<>(target, finder, source);
     }
 
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        return bind(finder, (FaqAdapter18.ViewHolder) obj, obj2);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (FaqAdapter18.ViewHolder) target, source);
     }
 }

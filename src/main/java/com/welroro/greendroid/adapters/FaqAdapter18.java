@@ -44,7 +44,7 @@ public class FaqAdapter18 extends BaseAdapter {
     /**
      * The answer of row i.
      */
-    public String getItem_2(int i) {
+    public String getAnswer(int i) {
         return QUESTION_COLLECTIONS.get(TITLES.get(i));
     }
     @Override
@@ -69,7 +69,7 @@ public class FaqAdapter18 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String answer = getItem_2(position);
+        String answer = getAnswer(position);
         holder.questionTitle.setText(TITLES.get(position));
         holder.questionAnswer.setText(answer);
         holder.questionAnswer.setVisibility(TextUtils.isEmpty(answer) ? View.GONE : View.VISIBLE);

@@ -18,7 +18,7 @@ public class QuestionsAdapter extends BaseExpandableListAdapter {
      * Typed as Activity rather than Context, so it cannot be built from an application context.
      */
     private Activity context;
-    private Map<String, String> questionCollctions;
+    private Map<String, String> questionCollections;
     private List<String> titles;
 
     static {
@@ -31,7 +31,7 @@ public class QuestionsAdapter extends BaseExpandableListAdapter {
      */
     public QuestionsAdapter(Activity context, List<String> titles, Map<String, String> questionCollections) {
         this.context = context;
-        this.questionCollctions = questionCollections;
+        this.questionCollections = questionCollections;
         this.titles = titles;
     }
 
@@ -39,8 +39,8 @@ public class QuestionsAdapter extends BaseExpandableListAdapter {
      * A question's only child is its answer.
      */
     @Override
-    public Object getChild(int groupPosition, int childPosiyion) {
-        return questionCollctions.get(titles.get(groupPosition));
+    public Object getChild(int groupPosition, int childPosition) {
+        return questionCollections.get(titles.get(groupPosition));
     }
 
     @Override

@@ -27,8 +27,8 @@ public class RetryWhenProcess implements Func1<Observable<? extends Throwable>,
         // them is handed on
         return observable.zipWith(Observable.range(1, mRetryTimes + 1), new Func2<Throwable, Integer, Object>() {
             @Override
-            public Object call(Throwable throwable, Integer integer) {
-                return integer > mRetryTimes ? throwable : integer;
+            public Object call(Throwable throwable, Integer attempt) {
+                return attempt > mRetryTimes ? throwable : attempt;
             }
         }).flatMap(new Func1<Object, Observable<? extends Long>>() {
             @Override
