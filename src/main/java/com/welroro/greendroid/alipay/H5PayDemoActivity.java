@@ -34,11 +34,11 @@ public class H5PayDemoActivity extends Activity {
 		 * Returning true stops the WebView from loading the URL itself.
 		 */
 		@Override
-		public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+		public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 			PayTask task = new PayTask(H5PayDemoActivity.this);
-			String ex = task.fetchOrderInfoFromH5PayUrl(str);
+			String ex = task.fetchOrderInfoFromH5PayUrl(url);
 			if (TextUtils.isEmpty(ex)) {
-				webView.loadUrl(str);
+				webView.loadUrl(url);
 			} else {
 				new Thread(new H5PayDemoActivity$MyWebViewClient$1(this, task, ex, webView)).start();
 			}

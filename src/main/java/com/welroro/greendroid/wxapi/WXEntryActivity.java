@@ -70,7 +70,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq baseReq) {
         finish();
     }
 
@@ -79,16 +79,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * code exchanged for the access token, a refused one is posted as a failed WeiXinLoginEvent.
      */
     @Override
-    public void onResp(BaseResp arg0) {
-        if (arg0.getType() == RETURN_MSG_TYPE_SHARE) {
-            EventBus.getDefault().postSticky(new WeChatShareResult(arg0.errCode == BaseResp.ErrCode.ERR_OK));
-        } else if (arg0.getType() == RETURN_MSG_TYPE_LOGIN && arg0.errCode == BaseResp.ErrCode.ERR_OK) {
-            mCode = ((SendAuth.Resp) arg0).code;
+    public void onResp(BaseResp baseResp) {
+        if (baseResp.getType() == RETURN_MSG_TYPE_SHARE) {
+            EventBus.getDefault().postSticky(new WeChatShareResult(baseResp.errCode == BaseResp.ErrCode.ERR_OK));
+        } else if (baseResp.getType() == RETURN_MSG_TYPE_LOGIN && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            mCode = ((SendAuth.Resp) baseResp).code;
             new AccessTokenAsyncTask().execute(WX_API + "oauth2/access_token?appid=" + APP_ID + "&secret=" + APP_SECRET
                     + "&code=" + mCode + "&grant_type=authorization_code");
             return;
-        } else if (arg0.getType() == RETURN_MSG_TYPE_LOGIN) {
-            EventBus.getDefault().post(new WeiXinLoginEvent(false, arg0.errCode));
+        } else if (baseResp.getType() == RETURN_MSG_TYPE_LOGIN) {
+            EventBus.getDefault().post(new WeiXinLoginEvent(false, baseResp.errCode));
         }
         finish();
     }
