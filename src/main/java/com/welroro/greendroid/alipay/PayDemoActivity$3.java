@@ -26,7 +26,7 @@ class PayDemoActivity$3 implements Runnable {
     @Override
     public void run() {
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = PayDemoActivity.SDK_PAY_FLAG;
         msg.obj = new PayTask(this$0).pay(val$payInfo, true);
         PayDemoActivity.access$000(this$0).sendMessage(msg);
     }

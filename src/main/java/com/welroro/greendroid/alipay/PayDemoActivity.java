@@ -34,7 +34,7 @@ public class PayDemoActivity extends FragmentActivity {
 	/** 商户私钥 */
 	public static final String RSA_PRIVATE = "";
 
-	private static final int SDK_PAY_FLAG = 1;
+	static final int SDK_PAY_FLAG = 1;
 
 	/**
 	 * 用于支付宝支付业务的入参 pid。

@@ -131,7 +131,7 @@ public class GreenNotification {
     }
 
     private void show() {
-        service.startForeground(1, builder.build());
+        service.startForeground(GreenVpnService.notificationId, builder.build());
     }
 
     public void destroy() {
@@ -140,6 +140,6 @@ public class GreenNotification {
             lockReceiver = null;
         }
         service.stopForeground(true);
-        nm.cancel(1);
+        nm.cancel(GreenVpnService.notificationId);
     }
 }

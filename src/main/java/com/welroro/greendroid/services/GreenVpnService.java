@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
  * as guarded processes, and the tunnel. States: 1 connecting, 2 connected, 3 stopping, 4 stopped.
  */
 public class GreenVpnService extends VpnService {
-    private static final int notificationId = 1;
+    static final int notificationId = 1;
     /**
      * Address template for String.format. For example, "1" gives 26.26.26.1.
      */
