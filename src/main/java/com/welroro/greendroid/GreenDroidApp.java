@@ -70,7 +70,7 @@ public class GreenDroidApp extends MultiDexApplication {
         return app;
     }
 
-    public boolean getNewApi=false;
+    public boolean gotNewApi=false;
 
     public static KeepLiveActivity mLockScreenActivity;
 
@@ -127,7 +127,7 @@ public class GreenDroidApp extends MultiDexApplication {
         }
 
     }
-    private boolean getAppConfig=false;
+    private boolean gotAppConfig=false;
     private void getAppConfig(final Context context){
         RestClient.getRestApi(getApplicationContext()).getAppconfig(Utils.getLang())
                 .subscribeOn(Schedulers.io())
@@ -137,28 +137,28 @@ public class GreenDroidApp extends MultiDexApplication {
                     @Override
                     public void onCompleted() {
                         // If the config request did not succeed, look up the API host through the yunA/yunB config files
-                        Observable.just(getAppConfig)
+                        Observable.just(gotAppConfig)
                                 .flatMap(new Func1<Boolean, Observable<Response>>() {
                                     @Override
                                     public Observable<Response> call(Boolean aBoolean) {
-                                        final String s;
+                                        final String yunAUrl;
                                         if (aBoolean) return Observable.empty();
                                         if (TextUtils.isEmpty(TinyDB.get(GreenDroidApp.this).getString("url_a_yun"))){
-                                            s="https://config-a.example/api_url";
+                                            yunAUrl="https://config-a.example/api_url";
                                         }else {
                                             if (TextUtils.isEmpty(Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_a_yun"), "servers_ip"))){
-                                                s="https://config-a.example/api_url";
+                                                yunAUrl="https://config-a.example/api_url";
                                             }else {
-                                                s=Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_a_yun"), "servers_ip");
+                                                yunAUrl=Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_a_yun"), "servers_ip");
                                             }
                                         }
                                         return Observable.create(new Observable.OnSubscribe<Response>() {
                                             @Override
                                             public void call(Subscriber<? super Response> subscriber) {
-                                                OkHttpClient client1=new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor()).build();
-                                                Request request1=new Request.Builder().url(s).build();
+                                                OkHttpClient client=new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor()).build();
+                                                Request request=new Request.Builder().url(yunAUrl).build();
                                                 try {
-                                                    subscriber.onNext(client1.newCall(request1).execute());
+                                                    subscriber.onNext(client.newCall(request).execute());
                                                     subscriber.onCompleted();
                                                 } catch (IOException e) {
                                                     subscriber.onError(e);
@@ -179,7 +179,7 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                     try {
                                                                         JSONObject jsonObject = new JSONObject(response.body().string());
                                                                         LogUtils.d("get url json:" + jsonObject);
-                                                                        LogUtils.d((String) jsonObject.get("api_website"));
+                                                                        LogUtils.d(jsonObject.get("api_website"));
 
                                                                         String api_url = (String) jsonObject.get("api_website");
                                                                         if (api_url.contains("/")) {
@@ -249,14 +249,14 @@ public class GreenDroidApp extends MultiDexApplication {
                                     @Override
                                     public Observable<Boolean> call(Boolean aBoolean) {
                                         if (aBoolean) {
-                                            final String s1;
+                                            final String yunBUrl;
                                             if (TextUtils.isEmpty(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"))) {
-                                                s1 = "https://config-b.example/api_url";
+                                                yunBUrl = "https://config-b.example/api_url";
                                             } else {
                                                 if (TextUtils.isEmpty(Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip"))) {
-                                                    s1 = "https://config-b.example/api_url";
+                                                    yunBUrl = "https://config-b.example/api_url";
                                                 } else {
-                                                    s1 = Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip");
+                                                    yunBUrl = Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip");
                                                 }
                                             }
                                             OkHttpClient client2 = new OkHttpClient.Builder()
@@ -264,12 +264,12 @@ public class GreenDroidApp extends MultiDexApplication {
                                                     .build();
                                             try {
                                                 Response response2 = client2.newCall(
-                                                        new Request.Builder().url(s1).get().build()).execute();
+                                                        new Request.Builder().url(yunBUrl).get().build()).execute();
                                                 if (response2.isSuccessful()) {
                                                     try {
                                                         JSONObject jsonObject = new JSONObject(response2.body().string());
                                                         LogUtils.d("get url json:" + jsonObject);
-                                                        LogUtils.d((String) jsonObject.get("api_website"));
+                                                        LogUtils.d(jsonObject.get("api_website"));
 
                                                         String api_url = (String) jsonObject.get("api_website");
                                                         if (api_url.contains("/")) {
@@ -348,7 +348,7 @@ public class GreenDroidApp extends MultiDexApplication {
                     @Override
                     public void onNext(AppConfigResp appConfigResp) {
                         if (appConfigResp!=null){
-                            getAppConfig=true;
+                            gotAppConfig=true;
                             initAppConfig(GreenDroidApp.this,appConfigResp);
                         }
                     }
@@ -450,24 +450,24 @@ public class GreenDroidApp extends MultiDexApplication {
     }
 
     private void getNewApi(){
-        final String s;
+        final String yunAUrl;
         if (TextUtils.isEmpty(TinyDB.get(this).getString("url_a_yun"))){
-            s="https://config-a.example/api_url";
+            yunAUrl="https://config-a.example/api_url";
         }else {
             if (TextUtils.isEmpty(Utils.getDecryStr(TinyDB.get(this).getString("url_a_yun"), "servers_ip"))){
-                s="https://config-a.example/api_url";
+                yunAUrl="https://config-a.example/api_url";
             }else {
-                s=Utils.getDecryStr(TinyDB.get(this).getString("url_a_yun"), "servers_ip");
+                yunAUrl=Utils.getDecryStr(TinyDB.get(this).getString("url_a_yun"), "servers_ip");
             }
         }
         Observable.create(new Observable.OnSubscribe<Response>() {
             @Override
             public void call(Subscriber<? super Response> subscriber) {
-                OkHttpClient client1=new OkHttpClient.Builder()
+                OkHttpClient client=new OkHttpClient.Builder()
                         .addInterceptor(new HttpLoggingInterceptor()).build();
-                Request request1=new Request.Builder().url(s).build();
+                Request request=new Request.Builder().url(yunAUrl).build();
                 try {
-                    subscriber.onNext(client1.newCall(request1).execute());
+                    subscriber.onNext(client.newCall(request).execute());
                     subscriber.onCompleted();
                 } catch (IOException e) {
                     subscriber.onError(e);
@@ -487,7 +487,7 @@ public class GreenDroidApp extends MultiDexApplication {
                                     if (response.isSuccessful()) {
                                         JSONObject jsonObject = new JSONObject(response.body().string());
                                         LogUtils.d("get url json:" + jsonObject);
-                                        LogUtils.d((String) jsonObject.get("api_website"));
+                                        LogUtils.d(jsonObject.get("api_website"));
 
                                         String api_url = (String) jsonObject.get("api_website");
                                         if (api_url.contains("/")) {
@@ -542,7 +542,7 @@ public class GreenDroidApp extends MultiDexApplication {
                     @Override
                     public void onCompleted() {
                         LogUtils.d("on complete");
-                        if (!getNewApi&&!Utils.isBgProcess(GreenDroidApp.this)){
+                        if (!gotNewApi&&!Utils.isBgProcess(GreenDroidApp.this)){
                             String userName = profileManager.getActivedProfile()==null?"":profileManager.getActivedProfile().userName;
                             RestClient.getRestApi(GreenDroidApp.this).uploadGetYunAFail(userName)
                                     .subscribeOn(Schedulers.io())
@@ -573,9 +573,9 @@ public class GreenDroidApp extends MultiDexApplication {
                     }
 
                     @Override
-                    public void onNext(Boolean response) {
+                    public void onNext(Boolean configRead) {
                         LogUtils.d("get info");
-                        if (response) getNewApi=true;
+                        if (configRead) gotNewApi=true;
                     }
                 });
 
@@ -695,21 +695,21 @@ public class GreenDroidApp extends MultiDexApplication {
                 .observeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String s) {
+                    public void call(String host) {
 
-                        if (s!=null){
+                        if (host!=null){
                             Profile profile = profileManager.getActivedProfile();
                             if (profile!=null){
                                 LogUtils.d("profile:"+profile);
-                                LogUtils.d("base ip:"+s);
+                                LogUtils.d("base ip:"+host);
                                 Pattern pattern = Pattern.compile("[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}");
-                                Matcher matcher = pattern.matcher(s);
+                                Matcher matcher = pattern.matcher(host);
                                 if (matcher.matches()){
-                                    profile.ci_server = s;
+                                    profile.ci_server = host;
                                     profileManager.createOrUpdateProfile(profile);
                                 }else {
                                     try {
-                                        Lookup lookup=new Lookup(s,Type.A);
+                                        Lookup lookup=new Lookup(host,Type.A);
                                         Record[] records = lookup.run();
                                         StringBuilder builder=new StringBuilder();
                                         for(int i=0;i<records.length;i++){
