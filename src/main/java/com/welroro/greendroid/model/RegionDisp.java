@@ -72,8 +72,8 @@ public class RegionDisp extends RegionInfo {//显示用的region糅杂了gui状�
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(iconRes);
         parcel.writeByte((byte) (selected ? 1 : 0));
         parcel.writeByte((byte) (clickable ? 1 : 0));

@@ -97,7 +97,7 @@ public class RegionInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(region_code);
         parcel.writeString(region_ip);
         parcel.writeString(region_port);
