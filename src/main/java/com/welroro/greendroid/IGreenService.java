@@ -16,7 +16,7 @@ public interface IGreenService extends IInterface {
 
     int getState() throws RemoteException;
 
-    void use(int index) throws RemoteException;
+    void use(int profileId) throws RemoteException;
 
     void useSync(int profileId) throws RemoteException;
 
@@ -112,8 +112,8 @@ public interface IGreenService extends IInterface {
             }
 
             @Override
-            public void use(int index) throws RemoteException {
-                call(3, index);
+            public void use(int profileId) throws RemoteException {
+                call(3, profileId);
             }
 
             @Override

@@ -22,8 +22,8 @@ import java.util.Map;
 public class FaqAdapter18 extends BaseAdapter {
 
     Context mContext;
-    private Map<String, String> QUESTION_COLLECTIONS;
-    private List<String> TITLES;
+    private Map<String, String> questionCollections;
+    private List<String> titles;
 
     static {
         fixHelper.fixfunc(new int[]{11193, 11194, 11195, 11196, 11197});
@@ -34,8 +34,8 @@ public class FaqAdapter18 extends BaseAdapter {
      */
     public FaqAdapter18(Context context, Map<String, String> data, List<String> titles) {
         mContext = context;
-        this.QUESTION_COLLECTIONS = data;
-        this.TITLES = titles;
+        this.questionCollections = data;
+        this.titles = titles;
 
         // Dereferences data, so a null map throws here. Titles is not checked and may be null.
         LogUtils.d(data.size());
@@ -45,15 +45,15 @@ public class FaqAdapter18 extends BaseAdapter {
      * The answer of row i.
      */
     public String getAnswer(int i) {
-        return QUESTION_COLLECTIONS.get(TITLES.get(i));
+        return questionCollections.get(titles.get(i));
     }
     @Override
     public int getCount() {
-        return TITLES.size();
+        return titles.size();
     }
     @Override
     public Object getItem(int i) {
-        return TITLES.get(i);
+        return titles.get(i);
     }
     @Override
     public long getItemId(int i) {
@@ -70,7 +70,7 @@ public class FaqAdapter18 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         String answer = getAnswer(position);
-        holder.questionTitle.setText(TITLES.get(position));
+        holder.questionTitle.setText(titles.get(position));
         holder.questionAnswer.setText(answer);
         holder.questionAnswer.setVisibility(TextUtils.isEmpty(answer) ? View.GONE : View.VISIBLE);
         return convertView;

@@ -598,8 +598,8 @@ public class GreenVpnService extends VpnService {
          * restarts it after setUserInterrupt; a negative id, or one of no profile, stops the VPN.
          */
         @Override
-        public synchronized void use(int index) throws RemoteException {
-            Profile p = index < 0 ? null : GreenDroidApp.getInstance().profileManager.getProfile(index);
+        public synchronized void use(int profileId) throws RemoteException {
+            Profile p = profileId < 0 ? null : GreenDroidApp.getInstance().profileManager.getProfile(profileId);
             if (p == null) {
                 stopRunner(true, null);
             } else if (state == 4) {
