@@ -140,9 +140,9 @@ public class GreenDroidApp extends MultiDexApplication {
                         Observable.just(gotAppConfig)
                                 .flatMap(new Func1<Boolean, Observable<Response>>() {
                                     @Override
-                                    public Observable<Response> call(Boolean aBoolean) {
+                                    public Observable<Response> call(Boolean gotConfig) {
                                         final String yunAUrl;
-                                        if (aBoolean) return Observable.empty();
+                                        if (gotConfig) return Observable.empty();
                                         if (TextUtils.isEmpty(TinyDB.get(GreenDroidApp.this).getString("url_a_yun"))){
                                             yunAUrl="https://config-a.example/api_url";
                                         }else {
@@ -196,9 +196,9 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                                     .addFormDataPart("lan", Utils.getLang())
                                                                                     .build();
                                                                             okhttp3.Request req = new Request.Builder().post(multipartBody).url(api_url + "/api/appconfig_android").build();
-                                                                            Response response1 = client.newCall(req).execute();
-                                                                            if (response1.isSuccessful()) {
-                                                                                String resp_str = response1.body().string();
+                                                                            Response configResponse = client.newCall(req).execute();
+                                                                            if (configResponse.isSuccessful()) {
+                                                                                String resp_str = configResponse.body().string();
                                                                                 AppConfigResp resp = new Gson().fromJson(resp_str, AppConfigResp.class);
                                                                                 initAppConfig(GreenDroidApp.this, resp);
                                                                                 TinyDB.get(GreenDroidApp.this).putString("url_base_api_rest", api_url);
@@ -206,7 +206,7 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                                 RestClient.rebuildRest(GreenDroidApp.this);
                                                                                 subscriber.onNext(true);
                                                                             } else {
-                                                                                response1.close();
+                                                                                configResponse.close();
                                                                                 subscriber.onNext(false);
                                                                             }
                                                                         } else {
@@ -227,13 +227,13 @@ public class GreenDroidApp extends MultiDexApplication {
                                 })
                                 .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                                     @Override
-                                    public Observable<Boolean> call(Boolean aBoolean) {
-                                        if (!aBoolean) {
-                                            OkHttpClient client2 = new OkHttpClient();
-                                            okhttp3.Request req2 = new Request.Builder().url("http://www.baidu.com").head().build();
+                                    public Observable<Boolean> call(Boolean yunAUsed) {
+                                        if (!yunAUsed) {
+                                            OkHttpClient client = new OkHttpClient();
+                                            okhttp3.Request request = new Request.Builder().url("http://www.baidu.com").head().build();
                                             try {
-                                                Response response2 = client2.newCall(req2).execute();
-                                                if (response2.isSuccessful()) {
+                                                Response response = client.newCall(request).execute();
+                                                if (response.isSuccessful()) {
                                                     return Observable.just(true);
                                                 }
 
@@ -247,8 +247,8 @@ public class GreenDroidApp extends MultiDexApplication {
                                 })
                                 .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                                     @Override
-                                    public Observable<Boolean> call(Boolean aBoolean) {
-                                        if (aBoolean) {
+                                    public Observable<Boolean> call(Boolean online) {
+                                        if (online) {
                                             final String yunBUrl;
                                             if (TextUtils.isEmpty(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"))) {
                                                 yunBUrl = "https://config-b.example/api_url";
@@ -259,15 +259,15 @@ public class GreenDroidApp extends MultiDexApplication {
                                                     yunBUrl = Utils.getDecryStr(TinyDB.get(GreenDroidApp.this).getString("url_b_yun"), "servers_ip");
                                                 }
                                             }
-                                            OkHttpClient client2 = new OkHttpClient.Builder()
+                                            OkHttpClient yunBClient = new OkHttpClient.Builder()
                                                     .addNetworkInterceptor(new HttpLoggingInterceptor())
                                                     .build();
                                             try {
-                                                Response response2 = client2.newCall(
+                                                Response yunBResponse = yunBClient.newCall(
                                                         new Request.Builder().url(yunBUrl).get().build()).execute();
-                                                if (response2.isSuccessful()) {
+                                                if (yunBResponse.isSuccessful()) {
                                                     try {
-                                                        JSONObject jsonObject = new JSONObject(response2.body().string());
+                                                        JSONObject jsonObject = new JSONObject(yunBResponse.body().string());
                                                         LogUtils.d("get url json:" + jsonObject);
                                                         LogUtils.d(jsonObject.get("api_website"));
 
@@ -287,9 +287,9 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                     .addFormDataPart("lan", Utils.getLang())
                                                                     .build();
                                                             okhttp3.Request req = new Request.Builder().post(multipartBody).url(api_url + "/api/appconfig_android").build();
-                                                            Response response1 = client.newCall(req).execute();
-                                                            if (response1.isSuccessful()) {
-                                                                String resp_str = response1.body().string();
+                                                            Response configResponse = client.newCall(req).execute();
+                                                            if (configResponse.isSuccessful()) {
+                                                                String resp_str = configResponse.body().string();
                                                                 AppConfigResp resp = new Gson().fromJson(resp_str, AppConfigResp.class);
                                                                 initAppConfig(GreenDroidApp.this, resp);
                                                                 TinyDB.get(GreenDroidApp.this).putString("url_base_api_rest", api_url);
@@ -297,7 +297,7 @@ public class GreenDroidApp extends MultiDexApplication {
                                                                 RestClient.rebuildRest(GreenDroidApp.this);
                                                                 return Observable.just(true);
                                                             } else {
-                                                                response1.close();
+                                                                configResponse.close();
                                                                 return Observable.just(false);
                                                             }
                                                         } else {
@@ -333,9 +333,9 @@ public class GreenDroidApp extends MultiDexApplication {
                                     }
 
                                     @Override
-                                    public void onNext(Boolean aBoolean) {
+                                    public void onNext(Boolean yunBUsed) {
 
-                                        LogUtils.d("final:"+aBoolean);
+                                        LogUtils.d("final:"+yunBUsed);
                                     }
                                 });
                     }
@@ -502,15 +502,15 @@ public class GreenDroidApp extends MultiDexApplication {
                                                     .addFormDataPart("lan",Utils.getLang())
                                                     .build();
                                             okhttp3.Request req = new Request.Builder().post(multipartBody).url(api_url + "/api/appconfig_android").build();
-                                            Response response1 = client.newCall(req).execute();
-                                            if (response1.isSuccessful()) {
-                                                String resp_str = response1.body().string();
+                                            Response configResponse = client.newCall(req).execute();
+                                            if (configResponse.isSuccessful()) {
+                                                String resp_str = configResponse.body().string();
                                                 AppConfigResp resp = new Gson().fromJson(resp_str, AppConfigResp.class);
                                                 LogUtils.d(resp);
                                                 TinyDB.get(GreenDroidApp.this).putString("url_base_api_rest", api_url);
                                                 RestClient.rebuildRest(GreenDroidApp.this);
                                             } else {
-                                                response1.close();
+                                                configResponse.close();
                                                 subscriber.onCompleted();
                                                 return;
                                             }
