@@ -223,8 +223,8 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         if (getIntent().hasExtra("mode")) mode = getIntent().getStringExtra("mode");
-        usernameEditText = (MyEditText) findViewById(R.id.login_username);
-        passwordEditText = (MyEditText) findViewById(R.id.login_password);
+        usernameEditText = findViewById(R.id.login_username);
+        passwordEditText = findViewById(R.id.login_password);
         findViewById(R.id.login_button).setOnClickListener(new LoginActivity$1(this));
         findViewById(R.id.clear_username).setOnClickListener(new LoginActivity$2(this));
         usernameEditText.setOnTouchListener(new LoginActivity$3(this));

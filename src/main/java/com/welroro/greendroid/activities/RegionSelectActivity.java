@@ -85,7 +85,7 @@ public class RegionSelectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_region_select);
         handler = new Handler();
-        regionListView = (ListView) findViewById(R.id.region_list);
+        regionListView = findViewById(R.id.region_list);
         selected_region = GreenDroidApp.getInstance().profileManager.getActivedProfile().region;
         if (TextUtils.isEmpty(selected_region)) {
             // No region chosen yet: the server's first one is in use.

@@ -141,8 +141,8 @@ public class UserProfileActivity extends AppCompatActivity {
      */
     private void showDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_change_password, null);
-        EditText oldPassword = (EditText) view.findViewById(R.id.old_password);
-        EditText newPassword = (EditText) view.findViewById(R.id.new_password);
+        EditText oldPassword = view.findViewById(R.id.old_password);
+        EditText newPassword = view.findViewById(R.id.new_password);
         new AlertDialog.Builder(this)
                 .setTitle(R.string.change_password)
                 .setView(view)
