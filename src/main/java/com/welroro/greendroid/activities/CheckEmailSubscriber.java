@@ -39,7 +39,7 @@ class CheckEmailSubscriber extends Subscriber {
 	}
 
 	@Override
-	public void onNext(Object o) {
-		onNext((CheckEmailResp) o);
+	public void onNext(Object checkEmailResp) {
+		onNext((CheckEmailResp) checkEmailResp);
 	}
 }

@@ -25,7 +25,7 @@ class ErrorAction implements Action1 {
 	}
 
 	@Override
-	public void call(Object par1) {
-		call((Throwable) par1);
+	public void call(Object throwable) {
+		call((Throwable) throwable);
 	}
 }

@@ -245,13 +245,13 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
     // The show-password box.
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        passwordEditText.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        passwordEditText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
-    private void changeListState(boolean b) {
-        listExpanded = b;
-        if (b) {
+    private void changeListState(boolean expanded) {
+        listExpanded = expanded;
+        if (expanded) {
             if (popupWindow == null) {
                 listView = new ListView(this);
                 popupWindow = new PopupWindow(listView, usernameEditText.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -21,14 +21,14 @@ class LoginOnSubscribe implements Observable.OnSubscribe {
 		this.activity = activity;
 	}
 
-	public void call(Subscriber<? super Object> par1) {
-		par1.onNext(GreenDroidApp.getInstance().profileManager.getActivedProfile());
-		par1.onCompleted();
+	public void call(Subscriber<? super Object> subscriber) {
+		subscriber.onNext(GreenDroidApp.getInstance().profileManager.getActivedProfile());
+		subscriber.onCompleted();
 	}
 
 	@Override
-	public void call(Object par1) {
-		call((Subscriber<? super Object>) par1);
+	public void call(Object subscriber) {
+		call((Subscriber<? super Object>) subscriber);
 	}
 
 }

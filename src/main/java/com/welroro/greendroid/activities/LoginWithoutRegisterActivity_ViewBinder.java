@@ -16,12 +16,12 @@ public final class LoginWithoutRegisterActivity_ViewBinder
 		fixHelper.fixfunc(new int[]{1711, 1712});
 	}
 
-	public Unbinder bind(Finder finder, LoginWithoutRegisterActivity loginActivity,Object bundle) {
-		return new LoginWithoutRegisterActivity_ViewBinding<>(loginActivity, finder, bundle);
+	public Unbinder bind(Finder finder, LoginWithoutRegisterActivity target,Object source) {
+		return new LoginWithoutRegisterActivity_ViewBinding<>(target, finder, source);
 	}
 
 	@Override
-	public Unbinder bind(Finder finder, Object loginActivity,Object object) {
-		return bind(finder, (LoginWithoutRegisterActivity) loginActivity, object);
+	public Unbinder bind(Finder finder, Object target,Object source) {
+		return bind(finder, (LoginWithoutRegisterActivity) target, source);
 	}
 }

@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity {
         if (intentAvailable(intent)) startActivity(intent);
     }
 
-    private void copyAssets(String soPath) {
-        SplashActivity.copyAssets(this, soPath);
+    private void copyAssets(String path) {
+        SplashActivity.copyAssets(this, path);
     }
 
     private void serviceLoad() {
@@ -415,8 +415,8 @@ public class MainActivity extends AppCompatActivity {
      * Sticky with the default thread mode: runs on whichever thread posted the event.
      */
     @Subscribe(sticky = true)
-    public void onOfflineDevice(StopServiceEvent offlineDeviceEvent) {
-        EventBus.getDefault().removeStickyEvent(offlineDeviceEvent);
+    public void onOfflineDevice(StopServiceEvent stopServiceEvent) {
+        EventBus.getDefault().removeStickyEvent(stopServiceEvent);
         handler.post(new MainActivity$10(this));
     }
 

@@ -21,8 +21,8 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> item, View view, int i, long l) {
-		RegionSelectActivity.setSelectedPos(activity, i);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		RegionSelectActivity.setSelectedPos(activity, position);
 		RegionSelectActivity.callChangeArea(activity);
 	}
 }

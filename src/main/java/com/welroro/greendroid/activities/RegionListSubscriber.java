@@ -48,8 +48,8 @@ class RegionListSubscriber extends Subscriber {
 		activity.runOnUiThread(new RegionListRunnable(this));
 	} 
 	@Override
-	public void onNext(Object par1) {
-		onNext((List<String>) par1);
+	public void onNext(Object list) {
+		onNext((List<String>) list);
 	}
 
 }

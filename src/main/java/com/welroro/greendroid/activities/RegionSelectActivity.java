@@ -81,8 +81,8 @@ public class RegionSelectActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_region_select);
         handler = new Handler();
         regionListView = findViewById(R.id.region_list);

@@ -38,7 +38,7 @@ class RegisterSubscriber extends Subscriber {
 	}
 
 	@Override
-	public void onNext(Object par1) {
-		onNext((RegisterResp) par1);
+	public void onNext(Object registerResp) {
+		onNext((RegisterResp) registerResp);
 	}
 }

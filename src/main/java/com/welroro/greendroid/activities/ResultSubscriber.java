@@ -28,7 +28,7 @@ class ResultSubscriber extends Subscriber<Object> {
 	}
 
 	@Override
-	public void onNext(Object par1) {
-		if (par1 != null) activity.runOnUiThread(new ResultRunnable(this));
+	public void onNext(Object profile) {
+		if (profile != null) activity.runOnUiThread(new ResultRunnable(this));
 	}
 }
