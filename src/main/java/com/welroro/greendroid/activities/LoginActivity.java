@@ -179,13 +179,13 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
             }
             ViewHolder holder = (ViewHolder) convertView.getTag();
             holder.username.setText(list.get(position).username);
-            holder.logoutTime.setText(getDayInters(list.get(position)));
+            holder.logoutTime.setText(getDaysSinceLogout(list.get(position)));
             convertView.setOnClickListener(new LoginActivity$DropDownAdapter$1(this, position));
             return convertView;
         }
 
         // Whole days since the logout.
-        private String getDayInters(UserLogoutRecord userLogoutRecord) {
+        private String getDaysSinceLogout(UserLogoutRecord userLogoutRecord) {
             long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / 86400000L;
             return days < 1 ? mContext.getString(R.string.acc_logout_today) : mContext.getString(R.string.acc_logout_days_ago, days);
         }

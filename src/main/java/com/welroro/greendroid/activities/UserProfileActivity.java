@@ -170,7 +170,7 @@ public class UserProfileActivity extends AppCompatActivity {
      * requires the method to stay public.
      */
     @Subscribe
-    public void hudrun(OfflineDeviceEvent event) {
+    public void onOfflineDevice(OfflineDeviceEvent event) {
         handler.sendEmptyMessage(1);
     }
 
