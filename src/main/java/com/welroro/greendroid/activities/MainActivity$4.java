@@ -25,9 +25,9 @@ class MainActivity$4 implements Runnable {
 		Intent intent = VpnService.prepare(this$0);
 		if (intent != null) {
 			MainActivity.access$202(this$0, true);
-			this$0.startActivityForResult(intent, 1);
+			this$0.startActivityForResult(intent, this$0.REQUEST_CONNECT);
 		} else {
-			this$0.onActivityResult(1, Activity.RESULT_OK, null);
+			this$0.onActivityResult(this$0.REQUEST_CONNECT, Activity.RESULT_OK, null);
 		}
 	}
 }

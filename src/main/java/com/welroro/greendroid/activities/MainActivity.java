@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     private TabLayout tab_layout;
     private ViewPager viewPager;
     private boolean _isDestroyed;
-    private final int REQUEST_CONNECT = 1;
+    final int REQUEST_CONNECT = 1;
 
     private KProgressHUD hud;
 
