@@ -100,7 +100,6 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     public static final String LOGIN_WITH_ACCOUNT = "normal_login_with_account";
     public static final String LOGIN_WITHOUT_ACCOUNT = "express_login_without_account";
 
-    // The packer's registration call; it registers nothing now.
     static {
         fixHelper.fixfunc(new int[]{1620, 1621, 1622, 1623, 1624, 1625, 1626, 1627, 1628, 1629, 1630});
     }

@@ -72,7 +72,6 @@ public class LoginWithoutRegisterActivity extends AppCompatActivity {
      */
     public boolean registering = false;
 
-    // The packer's registration call; it registers nothing now.
     static {
         fixHelper.fixfunc(new int[]{9964, 9965, 9966, 9967, 9968});
     }

@@ -38,7 +38,6 @@ public class RegionSelectActivity extends AppCompatActivity {
     private int selected_pos;
     private String selected_region;
 
-    // The packer's registration; the bodies are Java.
     static {
         fixHelper.fixfunc(new int[]{352, 353, 354, 355, 356, 357, 358});
     }
