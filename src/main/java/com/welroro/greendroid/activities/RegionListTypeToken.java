@@ -8,8 +8,8 @@ import java.util.List;
  * A Gson TypeToken has to be subclassed to keep List<String> at runtime.
  */
 class RegionListTypeToken extends TypeToken<List<String>> {
-	final RegionListOnSubscribe subscriber;
+	final RegionListOnSubscribe onSubscribe;
 	RegionListTypeToken(RegionListOnSubscribe regionListOnSubscribe) {
-		this.subscriber = regionListOnSubscribe;
+		this.onSubscribe = regionListOnSubscribe;
 	}
 }
