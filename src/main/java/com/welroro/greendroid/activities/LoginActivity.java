@@ -235,7 +235,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     /**
      * The logged-out accounts kept in TinyDB (list_record_logout, a JSON array), newest first.
      */
-    public ArrayList<UserLogoutRecord> getData() {
+    public ArrayList<UserLogoutRecord> getLogoutRecords() {
         UserLogoutRecord[] records = new Gson().fromJson(TinyDB.get(this).getString("list_record_logout"), UserLogoutRecord[].class);
         ArrayList<UserLogoutRecord> list = new ArrayList<>(records == null ? Collections.<UserLogoutRecord>emptyList() : Arrays.asList(records));
         Collections.sort(list, new LoginActivity$8(this));
@@ -255,7 +255,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
                 listView = new ListView(this);
                 popupWindow = new PopupWindow(listView, usernameEditText.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            listView.setAdapter(new DropDownAdapter(getData(), this));
+            listView.setAdapter(new DropDownAdapter(getLogoutRecords(), this));
             popupWindow.showAsDropDown(usernameEditText);
         } else if (popupWindow != null) {
             popupWindow.dismiss();

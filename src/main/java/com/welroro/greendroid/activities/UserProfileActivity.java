@@ -315,18 +315,18 @@ public class UserProfileActivity extends AppCompatActivity {
         return getString(R.string.days);
     }
 
-    private void updateView(Profile user) {
-        userName.setText(user.userName);
-        userEmail.setText(user.userEmail);
-        userPlanName.setText(user.planname);
-        userLevel.setText(user.userType);
-        long days = Math.max(0, (user.expireTime.getTime() - System.currentTimeMillis()) / 86400000L);
-        userExpireDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(user.expireTime) + " (" + days + getLangDay() + ")");
-        userTotalTraffic.setText(getTrafficUnit(user.total) + " / " + getTrafficUnit(user.limit));
+    private void updateView(Profile profile) {
+        userName.setText(profile.userName);
+        userEmail.setText(profile.userEmail);
+        userPlanName.setText(profile.planname);
+        userLevel.setText(profile.userType);
+        long days = Math.max(0, (profile.expireTime.getTime() - System.currentTimeMillis()) / 86400000L);
+        userExpireDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(profile.expireTime) + " (" + days + getLangDay() + ")");
+        userTotalTraffic.setText(getTrafficUnit(profile.total) + " / " + getTrafficUnit(profile.limit));
         UserTrafficInfo traffic = new Gson().fromJson(TinyDB.get(this).getString("traffic_user"), UserTrafficInfo.class);
         userTodayTraffic.setText(getTrafficUnit(traffic == null ? 0 : traffic.today));
-        userScore.setText(String.valueOf(user.userscore));
-        userPrizes.setText(String.valueOf(user.userprize));
+        userScore.setText(String.valueOf(profile.userscore));
+        userPrizes.setText(String.valueOf(profile.userprize));
     }
 
     public ArrayList<String> getSettingList() {
