@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -185,7 +186,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
         // Whole days since the logout.
         private String getDaysSinceLogout(UserLogoutRecord userLogoutRecord) {
-            long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / 86400000L;
+            long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / DateUtils.DAY_IN_MILLIS;
             return days < 1 ? mContext.getString(R.string.acc_logout_today) : mContext.getString(R.string.acc_logout_days_ago, days);
         }
 
