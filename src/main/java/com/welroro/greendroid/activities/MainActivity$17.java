@@ -35,16 +35,16 @@ class MainActivity$17 implements Func1 {
 		return call((Integer) object);
 	}
 
-	public Observable<RegionInfoResp> call(Integer value) {
+	public Observable<RegionInfoResp> call(Integer state) {
 		Handler handler = MainActivity.access$300(this$0);
-		if (value == 1 || value == 3) { // connecting or stopping: no switch now
+		if (state == 1 || state == 3) { // connecting or stopping: no switch now
 			handler.post(new MainActivity$17$4(this));
 			return Observable.empty();
 		}
 		Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
 		p.region = val$event.aimRegion;
 		GreenDroidApp.getInstance().profileManager.createOrUpdateProfile(p);
-		if (value != 2) { // not connected: the next start takes the region
+		if (state != 2) { // not connected: the next start takes the region
 			handler.post(new MainActivity$17$2(this));
 			return Observable.empty();
 		}
