@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -100,7 +101,6 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     public static final String LOGIN_WITH_ACCOUNT = "normal_login_with_account";
     public static final String LOGIN_WITHOUT_ACCOUNT = "express_login_without_account";
 
-    // The packer's registration call; it registers nothing now.
     static {
         fixHelper.fixfunc(new int[]{1620, 1621, 1622, 1623, 1624, 1625, 1626, 1627, 1628, 1629, 1630});
     }
@@ -179,14 +179,14 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
             }
             ViewHolder holder = (ViewHolder) convertView.getTag();
             holder.username.setText(list.get(position).username);
-            holder.logoutTime.setText(getDayInters(list.get(position)));
+            holder.logoutTime.setText(getDaysSinceLogout(list.get(position)));
             convertView.setOnClickListener(new LoginActivity$DropDownAdapter$1(this, position));
             return convertView;
         }
 
         // Whole days since the logout.
-        private String getDayInters(UserLogoutRecord userLogoutRecord) {
-            long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / 86400000L;
+        private String getDaysSinceLogout(UserLogoutRecord userLogoutRecord) {
+            long days = (System.currentTimeMillis() - userLogoutRecord.logoutTime) / DateUtils.DAY_IN_MILLIS;
             return days < 1 ? mContext.getString(R.string.acc_logout_today) : mContext.getString(R.string.acc_logout_days_ago, days);
         }
 
@@ -223,8 +223,8 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         if (getIntent().hasExtra("mode")) mode = getIntent().getStringExtra("mode");
-        usernameEditText = (MyEditText) findViewById(R.id.login_username);
-        passwordEditText = (MyEditText) findViewById(R.id.login_password);
+        usernameEditText = findViewById(R.id.login_username);
+        passwordEditText = findViewById(R.id.login_password);
         findViewById(R.id.login_button).setOnClickListener(new LoginActivity$1(this));
         findViewById(R.id.clear_username).setOnClickListener(new LoginActivity$2(this));
         usernameEditText.setOnTouchListener(new LoginActivity$3(this));
@@ -236,7 +236,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     /**
      * The logged-out accounts kept in TinyDB (list_record_logout, a JSON array), newest first.
      */
-    public ArrayList<UserLogoutRecord> getData() {
+    public ArrayList<UserLogoutRecord> getLogoutRecords() {
         UserLogoutRecord[] records = new Gson().fromJson(TinyDB.get(this).getString("list_record_logout"), UserLogoutRecord[].class);
         ArrayList<UserLogoutRecord> list = new ArrayList<>(records == null ? Collections.<UserLogoutRecord>emptyList() : Arrays.asList(records));
         Collections.sort(list, new LoginActivity$8(this));
@@ -245,18 +245,18 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
     // The show-password box.
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        passwordEditText.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        passwordEditText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
-    private void changeListState(boolean b) {
-        listExpanded = b;
-        if (b) {
+    private void changeListState(boolean expanded) {
+        listExpanded = expanded;
+        if (expanded) {
             if (popupWindow == null) {
                 listView = new ListView(this);
                 popupWindow = new PopupWindow(listView, usernameEditText.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            listView.setAdapter(new DropDownAdapter(getData(), this));
+            listView.setAdapter(new DropDownAdapter(getLogoutRecords(), this));
             popupWindow.showAsDropDown(usernameEditText);
         } else if (popupWindow != null) {
             popupWindow.dismiss();

@@ -38,7 +38,6 @@ public class RegionSelectActivity extends AppCompatActivity {
     private int selected_pos;
     private String selected_region;
 
-    // The packer's registration; the bodies are Java.
     static {
         fixHelper.fixfunc(new int[]{352, 353, 354, 355, 356, 357, 358});
     }
@@ -81,11 +80,11 @@ public class RegionSelectActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_region_select);
         handler = new Handler();
-        regionListView = (ListView) findViewById(R.id.region_list);
+        regionListView = findViewById(R.id.region_list);
         selected_region = GreenDroidApp.getInstance().profileManager.getActivedProfile().region;
         if (TextUtils.isEmpty(selected_region)) {
             // No region chosen yet: the server's first one is in use.
