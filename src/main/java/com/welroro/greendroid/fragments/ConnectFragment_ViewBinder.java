@@ -13,15 +13,15 @@ public final class ConnectFragment_ViewBinder
         fixHelper.fixfunc(new int[]{5637, 5638});
     }
 
-    public Unbinder bind(Finder finder, ConnectFragment connectfragment, Object obj) {
-        return new ConnectFragment_ViewBinding<>(connectfragment, finder, obj);
+    public Unbinder bind(Finder finder, ConnectFragment target, Object source) {
+        return new ConnectFragment_ViewBinding<>(target, finder, source);
     }
 
     /**
      * Untyped entry point defined by ViewBinder. The typed overload above is a separate method.
      */
     @Override
-    public Unbinder bind(Finder finder, Object target, Object obj) {
-        return bind(finder, (ConnectFragment) target, obj);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (ConnectFragment) target, source);
     }
 }

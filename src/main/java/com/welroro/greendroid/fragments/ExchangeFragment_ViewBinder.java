@@ -15,12 +15,12 @@ public final class ExchangeFragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{9903, 9904});
     }
 
-    public Unbinder bind(Finder finder, ExchangeFragment exchangeFragment, Object obj) {
-        return new ExchangeFragment_ViewBinding<>(exchangeFragment, finder, obj);
+    public Unbinder bind(Finder finder, ExchangeFragment target, Object source) {
+        return new ExchangeFragment_ViewBinding<>(target, finder, source);
     }
 
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        return bind(finder, (ExchangeFragment) obj, obj2);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (ExchangeFragment) target, source);
     }
 }

@@ -15,12 +15,12 @@ public final class ExploreModeFragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{3377, 3378});
     }
 
-    public Unbinder bind(Finder finder, ExploreModeFragment exploreModeFragment, Object obj) {
-        return new ExploreModeFragment_ViewBinding<>(exploreModeFragment, finder, obj);
+    public Unbinder bind(Finder finder, ExploreModeFragment target, Object source) {
+        return new ExploreModeFragment_ViewBinding<>(target, finder, source);
     }
 
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        return bind(finder, (ExploreModeFragment) obj, obj2);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (ExploreModeFragment) target, source);
     }
 }

@@ -15,12 +15,12 @@ public final class Faq18Fragment_ViewBinder implements ViewBinder {
         fixHelper.fixfunc(new int[]{8271, 8272});
     }
 
-    public Unbinder bind(Finder finder, Faq18Fragment faq18Fragment, Object obj) {
-        return new Faq18Fragment_ViewBinding<>(faq18Fragment, finder, obj);
+    public Unbinder bind(Finder finder, Faq18Fragment target, Object source) {
+        return new Faq18Fragment_ViewBinding<>(target, finder, source);
     }
 
     @Override
-    public Unbinder bind(Finder finder, Object obj, Object obj2) {
-        return bind(finder, (Faq18Fragment) obj, obj2);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bind(finder, (Faq18Fragment) target, source);
     }
 }
