@@ -1,6 +1,7 @@
 package com.welroro.greendroid.fragments;
 
 import com.ali.fixHelper;
+import com.dd.CircularProgressButton;
 import com.welroro.greendroid.R;
 
 /**
@@ -19,7 +20,7 @@ class ConnectFragment$11 implements Runnable {
 
     @Override
     public void run() {
-        this$0.fabButton.setProgress(0);
+        this$0.fabButton.setProgress(CircularProgressButton.IDLE_STATE_PROGRESS);
         this$0.statusTv.setText(R.string.state_stopped);
     }
 

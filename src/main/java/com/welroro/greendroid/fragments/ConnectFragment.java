@@ -240,7 +240,8 @@ public class ConnectFragment extends Fragment {
     public void onUpdateState(UpdateStateEvent event) {
         stopAnimation();
         state = event.state;
-        fabButton.setProgress(state == 2 ? 100 : state == 1 || state == 3 ? 50 : 0);
+        fabButton.setProgress(state == 2 ? CircularProgressButton.SUCCESS_STATE_PROGRESS
+                : state == 1 || state == 3 ? CircularProgressButton.INDETERMINATE_STATE_PROGRESS : CircularProgressButton.IDLE_STATE_PROGRESS);
         statusTv.setText(STATE_TEXT[state]);
     }
 
@@ -280,16 +281,16 @@ public class ConnectFragment extends Fragment {
         state = event.state;
         statusTv.setText(STATE_TEXT[state]);
         if (state == 1 || state == 3) {
-            fabButton.setProgress(50);
+            fabButton.setProgress(CircularProgressButton.INDETERMINATE_STATE_PROGRESS);
         } else if (state == 2) {
             simulateSuccessProgress(fabButton);
             new Thread(new ConnectFragment$8(this)).start();
         } else if (TextUtils.isEmpty(event.msg)) {
-            fabButton.setProgress(0);
+            fabButton.setProgress(CircularProgressButton.IDLE_STATE_PROGRESS);
         } else {
             // A stop with a message is a failure: the button shows the error for a while.
             statusTv.setText(event.msg);
-            fabButton.setProgress(-1);
+            fabButton.setProgress(CircularProgressButton.ERROR_STATE_PROGRESS);
             handler.postDelayed(new ConnectFragment$11(this), 2000);
         }
     }
@@ -302,7 +303,7 @@ public class ConnectFragment extends Fragment {
     private void simulateSuccessProgress(final CircularProgressButton button) {
         if (!fabAnimation.compareAndSet(false, true)) return;
         button.setIndeterminateProgressMode(false);
-        connectingAnimation = ValueAnimator.ofInt(1, 100);
+        connectingAnimation = ValueAnimator.ofInt(1, CircularProgressButton.SUCCESS_STATE_PROGRESS);
         connectingAnimation.setDuration(1000);
         connectingAnimation.addUpdateListener(new ConnectFragment$15(this, button));
         connectingAnimation.start();
