@@ -75,7 +75,7 @@ public class FaqFragment extends Fragment {
             TITLES = new Gson().fromJson(titles, new TitlesTypeToken(this).getType());
             QUESTION_COLLECTIONS = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new QuestionsTypeToken(this).getType());
         }
-        listviewQuestions = (ExpandableListView) view.findViewById(R.id.listview_questions);
+        listviewQuestions = view.findViewById(R.id.listview_questions);
         questionsAdapter = new QuestionsAdapter(getActivity(), TITLES, QUESTION_COLLECTIONS);
         listviewQuestions.setAdapter(questionsAdapter);
         listviewQuestions.setOnGroupClickListener(new QuestionGroupClickListener(this));

@@ -170,7 +170,7 @@ public class StoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_store, container, false);
-        gridviewProducts = (GridView) view.findViewById(R.id.gridview_products);
+        gridviewProducts = view.findViewById(R.id.gridview_products);
         List<ProductInfo> prodList = new Gson().fromJson(TinyDB.get(getActivity()).getString("list_product_green"),
                 new StoreFragment$1(this).getType());
         if (prodList == null) prodList = new ArrayList<>();
