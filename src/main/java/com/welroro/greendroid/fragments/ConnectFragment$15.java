@@ -22,8 +22,8 @@ class ConnectFragment$15 implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        val$button.setProgress((Integer) valueanimator.getAnimatedValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        val$button.setProgress((Integer) animation.getAnimatedValue());
     }
 
     final ConnectFragment this$0; /* synthetic field */

@@ -17,7 +17,7 @@ class ExploreModeFragment$1 implements Switch.OnCheckedChangeListener {
         this.this$0 = fragment;
     }
 
-    public void onCheckedChanged(Switch switchR, boolean checked) {
-        switchR.post(new ExploreModeFragment$1$1(this, checked));
+    public void onCheckedChanged(Switch view, boolean checked) {
+        view.post(new ExploreModeFragment$1$1(this, checked));
     }
 }

@@ -34,15 +34,15 @@ class SettingsFragment$4$1 implements View.OnClickListener {
   /**
    * Shares the app's link to WeChat, to a chat or to the moments (scene).
    */
-  static void share(View v, SettingsFragment f, int scene) {
+  static void share(View v, SettingsFragment fragment, int scene) {
     ((Dialog) v.getTag()).dismiss();
     WXWebpageObject page = new WXWebpageObject();
-    page.webpageUrl = SettingsFragment.access$000(f);
+    page.webpageUrl = SettingsFragment.access$000(fragment);
     WXMediaMessage msg = new WXMediaMessage(page);
-    msg.title = f.getString(R.string.app_name);
-    msg.description = f.getString(R.string.share_summary);
-    if (SettingsFragment.access$200(f) == null) SettingsFragment.access$202(f, BitmapFactory.decodeResource(f.getResources(), R.mipmap.ic_launcher));
-    msg.setThumbImage(SettingsFragment.access$200(f));
+    msg.title = fragment.getString(R.string.app_name);
+    msg.description = fragment.getString(R.string.share_summary);
+    if (SettingsFragment.access$200(fragment) == null) SettingsFragment.access$202(fragment, BitmapFactory.decodeResource(fragment.getResources(), R.mipmap.ic_launcher));
+    msg.setThumbImage(SettingsFragment.access$200(fragment));
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.message = msg;
     req.scene = scene;

@@ -32,13 +32,13 @@ class SettingsFragment$4$4 implements View.OnClickListener {
   /**
    * The QQ share of the app's link.
    */
-  static Bundle params(SettingsFragment f) {
+  static Bundle params(SettingsFragment fragment) {
     Bundle params = new Bundle();
     params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
-    params.putString(QQShare.SHARE_TO_QQ_TITLE, f.getString(R.string.app_name));
-    params.putString(QQShare.SHARE_TO_QQ_SUMMARY, f.getString(R.string.share_summary));
-    params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, SettingsFragment.access$000(f));
-    params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, TinyDB.get(f.getContext()).getString("logo_share_qq"));
+    params.putString(QQShare.SHARE_TO_QQ_TITLE, fragment.getString(R.string.app_name));
+    params.putString(QQShare.SHARE_TO_QQ_SUMMARY, fragment.getString(R.string.share_summary));
+    params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, SettingsFragment.access$000(fragment));
+    params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, TinyDB.get(fragment.getContext()).getString("logo_share_qq"));
     return params;
   }
 }
