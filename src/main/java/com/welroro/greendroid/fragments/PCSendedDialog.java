@@ -29,11 +29,8 @@ public class PCSendedDialog extends DialogFragment {
     TextView shareTaskTip2;
     @BindView(R.id.cancel_button)
     MyTextView cancelButton;
-    /**
-     * Named setPasswdButton but bound to R.id.share_button; look it up by that id.
-     */
     @BindView(R.id.share_button)
-    MyTextView setPasswdButton;
+    MyTextView shareButton;
     @BindView(R.id.download_succ_tip)
     TextView downloadSuccTip;
 

@@ -58,9 +58,8 @@ public class PCSendedDialog_ViewBinding<T extends PCSendedDialog> implements Unb
                 target.onClick(p0);
             }
         });
-        // This setPasswdButton field is bound to share_button.
-        view = finder.findRequiredView(source, R.id.share_button, "field 'setPasswdButton' and method 'onClick'");
-        target.setPasswdButton = finder.castView(view, R.id.share_button, "field 'setPasswdButton'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'onClick'");
+        target.shareButton = finder.castView(view, R.id.share_button, "field 'shareButton'", MyTextView.class);
         view2131689791 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +81,7 @@ public class PCSendedDialog_ViewBinding<T extends PCSendedDialog> implements Unb
         target.shareTaskTip1 = null;
         target.shareTaskTip2 = null;
         target.cancelButton = null;
-        target.setPasswdButton = null;
+        target.shareButton = null;
         target.downloadSuccTip = null;
 
         // Listeners are cleared while the view fields still hold the views; the fields are nulled
