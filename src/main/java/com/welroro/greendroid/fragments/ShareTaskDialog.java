@@ -76,7 +76,7 @@ public class ShareTaskDialog extends DialogFragment {
      * shareType starts at 1.
      */
     private int shareType = 1;
-    private boolean changed = false;
+    private boolean sharePending = false;
     private KProgressHUD hud;
 
     // The method bodies were registered with the hot-fix runtime.
@@ -152,7 +152,7 @@ public class ShareTaskDialog extends DialogFragment {
     @Subscribe(sticky = true)
     public void onShareBack(WeChatShareResult result) {
         EventBus.getDefault().removeStickyEvent(result);
-        if (changed && result.isSuccess()) processShare(new ShareTaskDialog$6(this), new ShareTaskDialog$5(this));
+        if (sharePending && result.isSuccess()) processShare(new ShareTaskDialog$6(this), new ShareTaskDialog$5(this));
     }
 
     /**
@@ -162,7 +162,7 @@ public class ShareTaskDialog extends DialogFragment {
     @Subscribe(sticky = true)
     public void onShareBack(QQEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (changed && "complete".equals(event.result)) processShare(new ShareTaskDialog$8(this), new ShareTaskDialog$7(this));
+        if (sharePending && "complete".equals(event.result)) processShare(new ShareTaskDialog$8(this), new ShareTaskDialog$7(this));
     }
 
     /**
@@ -177,7 +177,7 @@ public class ShareTaskDialog extends DialogFragment {
             case R.id.share_button:
                 // type_share: a WeChat chat only, every way (WeChat, Moments, QQ, Qzone), or a plain link share.
                 String type = TinyDB.get(getActivity()).getString("type_share");
-                changed = true;
+                sharePending = true;
                 if (SHAER_FRIEND.equals(type)) {
                     new ShareTaskDialog$1(this).onClick(view);
                 } else if (SHAER_ALL.equals(type)) {
@@ -197,7 +197,7 @@ public class ShareTaskDialog extends DialogFragment {
      * Claims the share's score once per share sent; the subscriber shows it.
      */
     private void processShare(Action0 onSubscribe, Subscriber subscriber) {
-        changed = false;
+        sharePending = false;
         Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
         RestClient.getRestApi(getActivity()).processShare(p.userName, p.password)
                 .subscribeOn(Schedulers.io())
