@@ -46,8 +46,7 @@ public class PCSendedDialog extends DialogFragment {
      * Sets no arguments, so nothing is restored from them when the framework recreates the dialog.
      */
     public static PCSendedDialog newInstance() {
-        PCSendedDialog fragment = new PCSendedDialog();
-        return fragment;
+        return new PCSendedDialog();
     }
 
     @Nullable

@@ -119,8 +119,7 @@ public class ShareTaskDialog extends DialogFragment {
      * Sets no argument Bundle, so a new dialog starts with the field defaults shown above.
      */
     public static ShareTaskDialog newInstance() {
-        ShareTaskDialog fragment = new ShareTaskDialog();
-        return fragment;
+        return new ShareTaskDialog();
     }
 
     @Nullable
