@@ -13,9 +13,9 @@ class QuestionGroupRunnable implements Runnable {
         fixHelper.fixfunc(new int[]{9783, 1});
     }
 
-    QuestionGroupRunnable(QuestionGroupClickListener outer, int i) {
+    QuestionGroupRunnable(QuestionGroupClickListener outer, int groupPosition) {
         this.outer = outer;
-        groupPosition = i;
+        this.groupPosition = groupPosition;
     }
 
     @Override
