@@ -36,12 +36,12 @@ public class Faq18Fragment extends Fragment {
      * Starts as an empty list, so access$100 returns a non-null list unless the field is
      * reassigned.
      */
-    private List<String> TITLES = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
     /**
      * LinkedHashMap keeps insertion order, so iteration yields questions in the order they were
      * put.
      */
-    private Map<String, String> QUESTION_COLLECTIONS = new LinkedHashMap<>();
+    private Map<String, String> questions = new LinkedHashMap<>();
 
     static {
         fixHelper.fixfunc(new int[]{1524, 1525, 1526});
@@ -57,11 +57,11 @@ public class Faq18Fragment extends Fragment {
 
     // Accessors used by the separately compiled inner classes
     static Map access$000(Faq18Fragment fragment) {
-        return fragment.QUESTION_COLLECTIONS;
+        return fragment.questions;
     }
 
     static List access$100(Faq18Fragment fragment) {
-        return fragment.TITLES;
+        return fragment.titles;
     }
 
     /**
@@ -82,12 +82,12 @@ public class Faq18Fragment extends Fragment {
         ButterKnife.bind(this, view);
         if (TinyDB.get(getContext()).getBoolean("show_dont_sobot", false)) contactButton.setVisibility(View.GONE);
         contactButton.setOnTouchListener(new Faq18Fragment$4(this));
-        String titles = TinyDB.get(getContext()).getString("faq_titles");
-        if (!titles.isEmpty()) {
-            TITLES = new Gson().fromJson(titles, new Faq18Fragment$1(this).getType());
-            QUESTION_COLLECTIONS = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new Faq18Fragment$2(this).getType());
+        String savedTitles = TinyDB.get(getContext()).getString("faq_titles");
+        if (!savedTitles.isEmpty()) {
+            titles = new Gson().fromJson(savedTitles, new Faq18Fragment$1(this).getType());
+            questions = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new Faq18Fragment$2(this).getType());
         }
-        adapter18 = new FaqAdapter18(getActivity(), QUESTION_COLLECTIONS, TITLES);
+        adapter18 = new FaqAdapter18(getActivity(), questions, titles);
         expandableListview.setAdapter(adapter18);
         RestClient.getRestApi(getContext()).getFaqMapping(Utils.getLang())
                 .subscribeOn(Schedulers.io())

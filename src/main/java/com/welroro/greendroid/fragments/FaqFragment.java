@@ -43,12 +43,12 @@ public class FaqFragment extends Fragment {
     @BindView(R.id.contact_button)
     MyTextView contactButton;
     Handler handler;
-    List<String> TITLES = new ArrayList<String>();
+    List<String> titles = new ArrayList<String>();
     /**
      * LinkedHashMap keeps questions in insertion order, so iteration returns them in the order
      * they were added.
      */
-    Map<String, String> QUESTION_COLLECTIONS = new LinkedHashMap<String, String>();
+    Map<String, String> questions = new LinkedHashMap<String, String>();
     ExpandableListView listviewQuestions;
     private QuestionsAdapter questionsAdapter;
 
@@ -70,13 +70,13 @@ public class FaqFragment extends Fragment {
         ButterKnife.bind(this, view);
         handler = new Handler();
         if (TinyDB.get(getContext()).getBoolean("show_dont_sobot", false)) contactButton.setVisibility(View.GONE);
-        String titles = TinyDB.get(getContext()).getString("faq_titles");
-        if (!titles.isEmpty()) {
-            TITLES = new Gson().fromJson(titles, new TitlesTypeToken(this).getType());
-            QUESTION_COLLECTIONS = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new QuestionsTypeToken(this).getType());
+        String savedTitles = TinyDB.get(getContext()).getString("faq_titles");
+        if (!savedTitles.isEmpty()) {
+            titles = new Gson().fromJson(savedTitles, new TitlesTypeToken(this).getType());
+            questions = new Gson().fromJson(TinyDB.get(getContext()).getString("faq_questions"), new QuestionsTypeToken(this).getType());
         }
         listviewQuestions = view.findViewById(R.id.listview_questions);
-        questionsAdapter = new QuestionsAdapter(getActivity(), TITLES, QUESTION_COLLECTIONS);
+        questionsAdapter = new QuestionsAdapter(getActivity(), titles, questions);
         listviewQuestions.setAdapter(questionsAdapter);
         listviewQuestions.setOnGroupClickListener(new QuestionGroupClickListener(this));
         refreshView();

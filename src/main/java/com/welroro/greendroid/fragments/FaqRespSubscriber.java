@@ -41,15 +41,15 @@ class FaqRespSubscriber extends Subscriber {
      */
     public void onNext(FaqResp faqResp) {
         if (faqResp.status != 0 || faqResp.result == null) return;
-        outer.TITLES.clear();
-        outer.QUESTION_COLLECTIONS.clear();
+        outer.titles.clear();
+        outer.questions.clear();
         for (FaqModel faq : faqResp.result) {
-            outer.TITLES.add(faq.question);
-            outer.QUESTION_COLLECTIONS.put(faq.question, faq.answer);
+            outer.titles.add(faq.question);
+            outer.questions.put(faq.question, faq.answer);
         }
         TinyDB db = TinyDB.get(GreenDroidApp.getInstance());
-        db.putString("faq_titles", new Gson().toJson(outer.TITLES));
-        db.putString("faq_questions", new Gson().toJson(outer.QUESTION_COLLECTIONS));
+        db.putString("faq_titles", new Gson().toJson(outer.titles));
+        db.putString("faq_questions", new Gson().toJson(outer.questions));
         outer.handler.post(new FaqRespRunnable(this));
     }
 
