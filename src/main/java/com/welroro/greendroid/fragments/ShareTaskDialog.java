@@ -79,7 +79,6 @@ public class ShareTaskDialog extends DialogFragment {
     private boolean sharePending = false;
     private KProgressHUD hud;
 
-    // The method bodies were registered with the hot-fix runtime.
     static {
         // Eight ids, one for each of the eight methods declared below.
         fixHelper.fixfunc(new int[]{575, 576, 577, 578, 579, 580, 581, 582});
