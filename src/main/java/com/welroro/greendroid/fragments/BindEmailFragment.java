@@ -73,21 +73,21 @@ public class BindEmailFragment extends DialogFragment {
         }
         // The HUD is shown on the calling thread; only the request itself runs on io.
         rx.Observable.just(mail)
-                .filter(s -> Patterns.EMAIL_ADDRESS.matcher(s).matches())
-                .map(s1 -> {
+                .filter(address -> Patterns.EMAIL_ADDRESS.matcher(address).matches())
+                .map(address -> {
                     // Reached only for addresses that match Patterns.EMAIL_ADDRESS. Any other input
                     // completes the stream with no HUD, no request and no message.
                     hud = KProgressHUD.create(getActivity())
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                             .setLabel(getString(R.string.updating_text))
                             .show();
-                    return s1;
+                    return address;
                 })
                 .observeOn(Schedulers.io())
-                .flatMap(s2 -> {
+                .flatMap(address -> {
                     // Runs on an io thread because of the observeOn above.
                     Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
-                    return RestClient.getRestApi(GreenDroidApp.getInstance()).updateUserEmail(p.userName, p.password, s2);
+                    return RestClient.getRestApi(GreenDroidApp.getInstance()).updateUserEmail(p.userName, p.password, address);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(new Action0() {
