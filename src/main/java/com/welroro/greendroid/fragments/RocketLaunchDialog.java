@@ -35,10 +35,10 @@ public class RocketLaunchDialog extends DialogFragment {
     @BindView(R.id.user_email_et)
     MyEditText userEmailEt;
     /**
-     * sumbitBtn is bound to R.id.recharge_btn.
+     * submitBtn is bound to R.id.recharge_btn.
      */
     @BindView(R.id.recharge_btn)
-    MyTextView sumbitBtn;
+    MyTextView submitBtn;
 
     static {
         fixHelper.fixfunc(new int[]{5286, 5287, 5288, 5289});

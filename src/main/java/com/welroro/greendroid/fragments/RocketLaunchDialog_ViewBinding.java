@@ -30,9 +30,9 @@ public class RocketLaunchDialog_ViewBinding<T extends RocketLaunchDialog> implem
 
         View view;
         target.userEmailEt = finder.findRequiredViewAsType(source, R.id.user_email_et, "field 'userEmailEt'", MyEditText.class);
-        // Only sumbitBtn gets a listener; its view is kept so unbind can detach it.
-        view = finder.findRequiredView(source, R.id.recharge_btn, "field 'sumbitBtn' and method 'onClick'");
-        target.sumbitBtn = finder.castView(view, R.id.recharge_btn, "field 'sumbitBtn'", MyTextView.class);
+        // Only submitBtn gets a listener; its view is kept so unbind can detach it.
+        view = finder.findRequiredView(source, R.id.recharge_btn, "field 'submitBtn' and method 'onClick'");
+        target.submitBtn = finder.castView(view, R.id.recharge_btn, "field 'submitBtn'", MyTextView.class);
         view2131689737 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class RocketLaunchDialog_ViewBinding<T extends RocketLaunchDialog> implem
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.userEmailEt = null;
-        target.sumbitBtn = null;
+        target.submitBtn = null;
         target.tips = null;
 
         // The listener is cleared while the view field still holds the view; the field is nulled
