@@ -90,7 +90,7 @@ public class RocketLaunchDialog extends DialogFragment {
         info.setEmail(email);
         info.setUdid(Utils.getUDID(activity));
         RestClient.getRestApi(activity).loginWithoutRegister(info).subscribeOn(Schedulers.io())
-                .doOnSubscribe(new CompleteAction(this)).doOnError(new ErrorAction(this))
+                .doOnSubscribe(new SubscribeAction(this)).doOnError(new ErrorAction(this))
                 .subscribe(new RegisterRespSubscriber(this, email));
     }
 }

@@ -11,14 +11,14 @@ import rx.functions.Action0;
  * Action0 takes no argument, so this carries nothing but the dialog. Runs on subscribe, on the
  * main thread: the activity's progress overlay and registering flag.
  */
-class CompleteAction implements Action0 {
+class SubscribeAction implements Action0 {
     final RocketLaunchDialog outer;
 
     static {
         fixHelper.fixfunc(new int[]{11227, 1});
     }
 
-    CompleteAction(RocketLaunchDialog outer) {
+    SubscribeAction(RocketLaunchDialog outer) {
         this.outer = outer;
     }
 
