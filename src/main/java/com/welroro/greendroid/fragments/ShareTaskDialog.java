@@ -45,11 +45,10 @@ import rx.schedulers.Schedulers;
 public class ShareTaskDialog extends DialogFragment {
 
     /**
-     * Public string constants keep their names as spelled. Renaming them changes what other
-     * classes must reference.
+     * Values of the type_share setting that onClick tells apart.
      */
-    public static final String SHAER_FRIEND = "session";
-    public static final String SHAER_ALL = "all";
+    public static final String SHARE_FRIEND = "session";
+    public static final String SHARE_ALL = "all";
     @BindView(R.id.close_btn)
     ImageView closeBtn;
     @BindView(R.id.gift_img)
@@ -176,9 +175,9 @@ public class ShareTaskDialog extends DialogFragment {
                 // type_share: a WeChat chat only, every way (WeChat, Moments, QQ, Qzone), or a plain link share.
                 String type = TinyDB.get(getActivity()).getString("type_share");
                 sharePending = true;
-                if (SHAER_FRIEND.equals(type)) {
+                if (SHARE_FRIEND.equals(type)) {
                     new ShareTaskDialog$1(this).onClick(view);
-                } else if (SHAER_ALL.equals(type)) {
+                } else if (SHARE_ALL.equals(type)) {
                     mBottomSheetDialog.show();
                 } else {
                     startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")

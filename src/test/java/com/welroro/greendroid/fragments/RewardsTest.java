@@ -44,7 +44,7 @@ public class RewardsTest {
     public void setUp() throws Exception {
         TestServer.start(app);
         TestServer.account(app, "sam");
-        TinyDB.get(app).putString("type_share", ShareTaskDialog.SHAER_ALL);
+        TinyDB.get(app).putString("type_share", ShareTaskDialog.SHARE_ALL);
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         fm = host.get().getSupportFragmentManager();
     }
