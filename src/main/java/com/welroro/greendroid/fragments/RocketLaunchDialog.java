@@ -35,10 +35,10 @@ public class RocketLaunchDialog extends DialogFragment {
     @BindView(R.id.user_email_et)
     MyEditText userEmailEt;
     /**
-     * sumbitBtn is bound to R.id.recharge_btn.
+     * submitBtn is bound to R.id.recharge_btn.
      */
     @BindView(R.id.recharge_btn)
-    MyTextView sumbitBtn;
+    MyTextView submitBtn;
 
     static {
         fixHelper.fixfunc(new int[]{5286, 5287, 5288, 5289});
@@ -90,7 +90,7 @@ public class RocketLaunchDialog extends DialogFragment {
         info.setEmail(email);
         info.setUdid(Utils.getUDID(activity));
         RestClient.getRestApi(activity).loginWithoutRegister(info).subscribeOn(Schedulers.io())
-                .doOnSubscribe(new CompleteAction(this)).doOnError(new ErrorAction(this))
+                .doOnSubscribe(new SubscribeAction(this)).doOnError(new ErrorAction(this))
                 .subscribe(new RegisterRespSubscriber(this, email));
     }
 }

@@ -45,11 +45,10 @@ import rx.schedulers.Schedulers;
 public class ShareTaskDialog extends DialogFragment {
 
     /**
-     * Public string constants keep their names as spelled. Renaming them changes what other
-     * classes must reference.
+     * Values of the type_share setting that onClick tells apart.
      */
-    public static final String SHAER_FRIEND = "session";
-    public static final String SHAER_ALL = "all";
+    public static final String SHARE_FRIEND = "session";
+    public static final String SHARE_ALL = "all";
     @BindView(R.id.close_btn)
     ImageView closeBtn;
     @BindView(R.id.gift_img)
@@ -76,10 +75,9 @@ public class ShareTaskDialog extends DialogFragment {
      * shareType starts at 1.
      */
     private int shareType = 1;
-    private boolean changed = false;
+    private boolean sharePending = false;
     private KProgressHUD hud;
 
-    // The method bodies were registered with the hot-fix runtime.
     static {
         // Eight ids, one for each of the eight methods declared below.
         fixHelper.fixfunc(new int[]{575, 576, 577, 578, 579, 580, 581, 582});
@@ -119,8 +117,7 @@ public class ShareTaskDialog extends DialogFragment {
      * Sets no argument Bundle, so a new dialog starts with the field defaults shown above.
      */
     public static ShareTaskDialog newInstance() {
-        ShareTaskDialog fragment = new ShareTaskDialog();
-        return fragment;
+        return new ShareTaskDialog();
     }
 
     @Nullable
@@ -152,7 +149,7 @@ public class ShareTaskDialog extends DialogFragment {
     @Subscribe(sticky = true)
     public void onShareBack(WeChatShareResult result) {
         EventBus.getDefault().removeStickyEvent(result);
-        if (changed && result.isSuccess()) processShare(new ShareTaskDialog$6(this), new ShareTaskDialog$5(this));
+        if (sharePending && result.isSuccess()) processShare(new ShareTaskDialog$6(this), new ShareTaskDialog$5(this));
     }
 
     /**
@@ -162,7 +159,7 @@ public class ShareTaskDialog extends DialogFragment {
     @Subscribe(sticky = true)
     public void onShareBack(QQEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (changed && "complete".equals(event.result)) processShare(new ShareTaskDialog$8(this), new ShareTaskDialog$7(this));
+        if (sharePending && "complete".equals(event.result)) processShare(new ShareTaskDialog$8(this), new ShareTaskDialog$7(this));
     }
 
     /**
@@ -177,10 +174,10 @@ public class ShareTaskDialog extends DialogFragment {
             case R.id.share_button:
                 // type_share: a WeChat chat only, every way (WeChat, Moments, QQ, Qzone), or a plain link share.
                 String type = TinyDB.get(getActivity()).getString("type_share");
-                changed = true;
-                if (SHAER_FRIEND.equals(type)) {
+                sharePending = true;
+                if (SHARE_FRIEND.equals(type)) {
                     new ShareTaskDialog$1(this).onClick(view);
-                } else if (SHAER_ALL.equals(type)) {
+                } else if (SHARE_ALL.equals(type)) {
                     mBottomSheetDialog.show();
                 } else {
                     startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -197,7 +194,7 @@ public class ShareTaskDialog extends DialogFragment {
      * Claims the share's score once per share sent; the subscriber shows it.
      */
     private void processShare(Action0 onSubscribe, Subscriber subscriber) {
-        changed = false;
+        sharePending = false;
         Profile p = GreenDroidApp.getInstance().profileManager.getActivedProfile();
         RestClient.getRestApi(getActivity()).processShare(p.userName, p.password)
                 .subscribeOn(Schedulers.io())
