@@ -114,7 +114,7 @@ public class FrameWriter extends Handler {
         sendBytes(type, payload.getBytes("UTF-8"));
     }
 
-    private void writeJudge(Packet.Judge judge) throws IOException,ChannelException {
+    private void writePing(Packet.Ping ping) throws IOException,ChannelException {
         sendBytes(9, new byte[0]);
     }
 
@@ -140,8 +140,8 @@ public class FrameWriter extends Handler {
     protected void dispatchMessage(Object message) throws ChannelException, IOException {
         if (message instanceof Packet.Frame) {
             writeFrame((Packet.Frame) message);
-        } else if (message instanceof Packet.Judge) {
-            writeJudge((Packet.Judge) message);
+        } else if (message instanceof Packet.Ping) {
+            writePing((Packet.Ping) message);
         } else if (message instanceof Packet.Ack) {
             writeAck((Packet.Ack) message);
         } else if (message instanceof Packet.Close) {

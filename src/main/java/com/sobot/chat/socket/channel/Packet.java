@@ -1,11 +1,11 @@
 package com.sobot.chat.socket.channel;
 
 /**
- * The messages FrameWriter writes: Judge is a ping, Frame a text message, Ack the pong to a ping,
+ * The messages FrameWriter writes: Ping a ping, Frame a text message, Ack the pong to a ping,
  * Close a close frame.
  */
 public class Packet {
-    public static class Judge {
+    public static class Ping {
     }
 
     public static class Frame {

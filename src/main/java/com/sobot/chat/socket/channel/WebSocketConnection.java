@@ -236,7 +236,7 @@ public class WebSocketConnection implements SocketClient {
                 if (++pingCount > 2) {
                     handleError(1006, "no pong");
                 } else {
-                    writer.send(new Packet.Judge());
+                    writer.send(new Packet.Ping());
                 }
                 break;
             case ChannelListener.MSG_PONG:
