@@ -44,7 +44,7 @@ public class SobotTCPServer extends Service {
      */
     private String userId;
 
-    private String appId;
+    private String path;
     /**
      * 长链接的唯一标识ID
      */
@@ -181,7 +181,7 @@ public class SobotTCPServer extends Service {
         this.appKey = appKey;
         this.port = port;
         this.sessionToken = sessionToken;
-        appId = "/?appkey=" + Uri.encode(appKey) + "&uid=" + Uri.encode(userId) + "&token=" + Uri.encode(sessionToken);
+        path = "/?appkey=" + Uri.encode(appKey) + "&uid=" + Uri.encode(userId) + "&token=" + Uri.encode(sessionToken);
         running = true;
         retryCount = 0;
         stopReconnect();
@@ -194,7 +194,7 @@ public class SobotTCPServer extends Service {
      */
     private void connectSocket() {
         try {
-            socketClient.connect(host, port, appId, new TcpServerListener(this));
+            socketClient.connect(host, port, path, new TcpServerListener(this));
         } catch (ChannelException e) {
             LogUtils.i(e.getMessage());
         }

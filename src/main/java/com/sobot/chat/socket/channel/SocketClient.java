@@ -1,9 +1,9 @@
 package com.sobot.chat.socket.channel;
 
 public interface SocketClient {
-    void connect(String host, int port, String appId, ChannelListener channelListener) throws ChannelException;
+    void connect(String host, int port, String path, ChannelListener channelListener) throws ChannelException;
 
-    void connect(String host, int port, String appId, ChannelListener channelListener, SocketOptions options)
+    void connect(String host, int port, String path, ChannelListener channelListener, SocketOptions options)
             throws ChannelException;
 
     void reportError(int code, String error);

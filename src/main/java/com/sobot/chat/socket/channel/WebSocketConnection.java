@@ -41,7 +41,7 @@ public class WebSocketConnection implements SocketClient {
 
     private String host;
     private int port;
-    private String origin;
+    private String path;
     protected SocketChannel channel;
     protected SocketOptions options;
     private ChannelListener listener;
@@ -102,24 +102,23 @@ public class WebSocketConnection implements SocketClient {
      * Attempt to connect to a WebSocket server.
      */
     @Override
-    public void connect(String host, int port, String origin, ChannelListener listener)
+    public void connect(String host, int port, String path, ChannelListener listener)
             throws ChannelException {
-        connect(host, port, origin, listener, new SocketOptions());
+        connect(host, port, path, listener, new SocketOptions());
     }
 
     /**
-     * Opens the socket on the handler thread, after closing any previous one. origin is the
-     * request path of the handshake.
+     * Opens the socket on the handler thread, after closing any previous one.
      */
     @Override
-    public void connect(String host, int port, String origin, ChannelListener listener,
+    public void connect(String host, int port, String path, ChannelListener listener,
                                SocketOptions options) throws ChannelException {
         if (closed) {
             throw new ChannelException("connection closed");
         }
         this.host = host;
         this.port = port;
-        this.origin = origin;
+        this.path = path;
         this.listener = listener;
         this.options = options;
         handler.post(() -> {
@@ -161,7 +160,7 @@ public class WebSocketConnection implements SocketClient {
     public void reconnect() {
         reconnectCount++;
         try {
-            connect(host, port, origin, listener, options);
+            connect(host, port, path, listener, options);
         } catch (ChannelException e) {
             LogUtils.i(className + " " + e.getMessage());
         }
@@ -341,7 +340,7 @@ public class WebSocketConnection implements SocketClient {
             } catch (GeneralSecurityException e) {
                 throw new IOException(e);
             }
-            byte[] request = ("GET " + origin + " HTTP/1.1\r\nHost: " + host + ":" + port
+            byte[] request = ("GET " + path + " HTTP/1.1\r\nHost: " + host + ":" + port
                     + "\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Key: " + secret
                     + "\r\nSec-WebSocket-Version: 13\r\n\r\n").getBytes("UTF-8");
             writeBytes(request, 0, request.length);
