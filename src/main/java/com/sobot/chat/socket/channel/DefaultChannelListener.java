@@ -16,7 +16,7 @@ public class DefaultChannelListener implements SocketClient.ChannelListener {
 	}
 
 	@Override
-	public void onClose(int type, String payload) {
+	public void onClose(int code, String reason) {
 	}
 
 	@Override

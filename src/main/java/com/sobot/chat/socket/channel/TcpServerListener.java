@@ -24,8 +24,8 @@ class TcpServerListener extends DefaultChannelListener {
 	}
 
 	@Override
-	public void onClose(int type, String payload) {
-		server.onServerEvent("close", payload);
+	public void onClose(int code, String reason) {
+		server.onServerEvent("close", reason);
 	}
 
 	/**
