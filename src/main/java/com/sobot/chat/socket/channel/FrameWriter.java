@@ -89,9 +89,9 @@ public class FrameWriter extends Handler {
     /**
      * Frames the payload as one final, masked frame of the given opcode.
      */
-    protected void sendBytes(int packetType, byte[] payload) throws IOException {
+    protected void sendBytes(int opcode, byte[] payload) throws IOException {
         int length = payload.length;
-        frameBuffer.write(0x80 | packetType);
+        frameBuffer.write(0x80 | opcode);
         if (length <= 125) {
             frameBuffer.write(0x80 | length);
         } else if (length <= 0xFFFF) {
@@ -110,8 +110,8 @@ public class FrameWriter extends Handler {
         }
     }
 
-    private void writeRaw(int type , String payload) throws IOException {
-        sendBytes(type, payload.getBytes("UTF-8"));
+    private void writeRaw(int opcode , String payload) throws IOException {
+        sendBytes(opcode, payload.getBytes("UTF-8"));
     }
 
     private void writePing(Packet.Ping ping) throws IOException,ChannelException {
