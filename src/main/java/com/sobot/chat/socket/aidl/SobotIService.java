@@ -176,9 +176,9 @@ public interface SobotIService extends IInterface {
              * [发送消息]
              */
             @Override
-            public void sendMessage(String value) throws RemoteException {
+            public void sendMessage(String message) throws RemoteException {
                 Parcel data = data();
-                data.writeString(value);
+                data.writeString(message);
                 call(TRANSACTION_sendMessage, data);
             }
 
@@ -186,14 +186,14 @@ public interface SobotIService extends IInterface {
              * [连接服务器]
              */
             @Override
-            public void connect(String host, String appKey, String userId, int port, String displayName)
+            public void connect(String host, String appKey, String userId, int port, String sessionToken)
                     throws RemoteException {
                 Parcel data = data();
                 data.writeString(host);
                 data.writeString(appKey);
                 data.writeString(userId);
                 data.writeInt(port);
-                data.writeString(displayName);
+                data.writeString(sessionToken);
                 call(TRANSACTION_connect, data);
             }
 
@@ -226,11 +226,11 @@ public interface SobotIService extends IInterface {
     /**
      * [发送消息]
      */
-    public void sendMessage(String value) throws RemoteException;
+    public void sendMessage(String message) throws RemoteException;
 
     /**
      * [连接服务器]
      */
-    public void connect(String host, String appKey, String userId, int port, String displayName)
+    public void connect(String host, String appKey, String userId, int port, String sessionToken)
             throws RemoteException;
 }

@@ -311,7 +311,7 @@ public class SobotTCPServer extends Service {
         /**
          * Receives the service interface once a binding has been established.
          */
-        void onBinderConnected(SobotIService obj);
+        void onBinderConnected(SobotIService service);
     }
 
     /**
