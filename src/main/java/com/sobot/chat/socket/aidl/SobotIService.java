@@ -43,7 +43,7 @@ public interface SobotIService extends IInterface {
             if ((obj == null)) {
                 in = null;
             } else {
-                IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 if (((iin != null) && (iin instanceof SobotIService))) {
                     in = ((SobotIService) iin);
                 } else {
