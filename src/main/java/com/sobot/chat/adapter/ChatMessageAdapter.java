@@ -144,17 +144,16 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         notifyDataSetChanged();
     }
 
-    public void startVoiceAnimation(int i, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView) {
+    public void startVoiceAnimation(int position, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView) {
         // A second tap on the voice that is playing stops it.
-        boolean playing = playingPosition == i;
+        boolean playing = playingPosition == position;
         reset();
         if (!playing) {
-            playVoiceAnimation(duration, path, animationDrawable, imageView, 0, 1000, i);
+            playVoiceAnimation(duration, path, animationDrawable, imageView, 0, 1000, position);
         }
     }
 
-    public void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int first, int second, int i) {
-        // first: the frame shown once stopped; second: ms past the length after which the timer stops it.
+    public void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int stopFrame, int overrunMillis, int position) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
@@ -165,14 +164,14 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
             return;
         }
         mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
-        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, i, animationDrawable, first, imageView));
+        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, position, animationDrawable, stopFrame, imageView));
         mediaPlayer.prepareAsync();
-        playingPosition = i;
+        playingPosition = position;
         animationImage = imageView;
         animationDrawable.start();
-        playVoiceMessage(messages.get(i).msgId, messages.get(i));
+        playVoiceMessage(messages.get(position).msgId, messages.get(position));
         voiceTimer = new Timer();
-        voiceTimer.schedule(new RefreshTimerTask(this, second), duration * 1000L + second);
+        voiceTimer.schedule(new RefreshTimerTask(this, overrunMillis), duration * 1000L + overrunMillis);
     }
 
     /**
@@ -217,10 +216,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return uri;
     }
 
-    public void showDownloadDialog(Context context, final String url, String fileSh5, final boolean showContent) {
-        // fileSh5: where the file was saved.
+    public void showDownloadDialog(Context context, final String url, String savedPath, final boolean showContent) {
         new AlertDialog.Builder(context).setTitle(getFileName(url))
-                .setMessage(showContent ? context.getString(ResourceUtils.getIdByName(context, "string", "sobot_file_saved"), fileSh5) : null)
+                .setMessage(showContent ? context.getString(ResourceUtils.getIdByName(context, "string", "sobot_file_saved"), savedPath) : null)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
