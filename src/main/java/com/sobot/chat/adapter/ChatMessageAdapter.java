@@ -238,9 +238,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         });
     }
 
-    private String buildMessageText(ZhiChiMessageBase content, int position) {
+    private String buildMessageText(ZhiChiMessageBase message, int position) {
         // Pictures are shown apart from the text.
-        return content.content.replaceAll(IMG_PATTERN, "");
+        return message.content.replaceAll(IMG_PATTERN, "");
     }
 
     public void bindBaseHolder(BaseViewHolder holder) {
@@ -348,10 +348,10 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         appendMessages(page);
     }
 
-    public List<String> extractImageUrls(List<String> list) {
+    public List<String> extractImageUrls(List<String> tags) {
         List<String> urls = new ArrayList<>();
         Pattern pattern = Pattern.compile(URL_PATTERN);
-        for (String tag : list) {
+        for (String tag : tags) {
             Matcher matcher = pattern.matcher(tag);
             while (matcher.find()) {
                 urls.add("http:" + matcher.group(1));
@@ -360,9 +360,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return urls;
     }
 
-    public List<String> extractPictureUrls(String orgString) {
+    public List<String> extractPictureUrls(String html) {
         List<String> tags = new ArrayList<>();
-        Matcher matcher = Pattern.compile(IMG_PATTERN).matcher(orgString);
+        Matcher matcher = Pattern.compile(IMG_PATTERN).matcher(html);
         while (matcher.find()) {
             tags.add(matcher.group());
         }
@@ -484,8 +484,8 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
     }
 
-    public void removeMessage(ZhiChiMessageBase lastMessages) {
-        messages.remove(lastMessages);
+    public void removeMessage(ZhiChiMessageBase message) {
+        messages.remove(message);
         notifyDataSetChanged();
     }
 
@@ -626,13 +626,13 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return convertView;
     }
 
-    private ZhiChiMessageBase parseMessage(String item) {
+    private ZhiChiMessageBase parseMessage(String text) {
         // An own text message, sending, from the given text.
         ZhiChiMessageBase m = new ZhiChiMessageBase();
         m.msgId = String.valueOf(System.currentTimeMillis());
         m.msgType = ZhiChiMessageBase.TEXT;
         m.own = true;
-        m.content = item;
+        m.content = text;
         m.sendStatus = ZhiChiMessageBase.BUSY;
         return m;
     }
