@@ -222,7 +222,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    public void handleItemClick(GoodsViewHolder goodsViewHolder, int position, View convertView) {
+    public void bindGoodsView(GoodsViewHolder goodsViewHolder, int position, View convertView) {
         // Binds a goods card: a tap opens its page, the button sends it as a text.
         final ZhiChiMessageBase m = messages.get(position);
         goodsViewHolder.goodsTitle.setText(m.title);
@@ -231,7 +231,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         loadPicture(position, m.thumbnail, m.msgType, goodsViewHolder.goodsPicture);
         convertView.setOnClickListener(new LinkClickListener(m.url, m.title));
         goodsViewHolder.sendButton.setOnClickListener(v -> {
-            ZhiChiMessageBase sent = parseMessage(m.title + "\n" + m.url);
+            ZhiChiMessageBase sent = newTextMessage(m.title + "\n" + m.url);
             addMessage(sent);
             context.sendBroadcast(new Intent(ACTION_SEND).putExtra("msgId", sent.msgId)
                     .putExtra("content", sent.content).putExtra("msgType", sent.msgType));
@@ -612,7 +612,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         } else if (type == 6) {
             bindHintView((HintViewHolder) holder, position, convertView, type);
         } else if (type == 7) {
-            handleItemClick((GoodsViewHolder) holder, position, convertView);
+            bindGoodsView((GoodsViewHolder) holder, position, convertView);
         } else {
             bindVoiceView((VoiceViewHolder) holder, position, convertView, type);
         }
@@ -626,7 +626,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return convertView;
     }
 
-    private ZhiChiMessageBase parseMessage(String text) {
+    private ZhiChiMessageBase newTextMessage(String text) {
         // An own text message, sending, from the given text.
         ZhiChiMessageBase m = new ZhiChiMessageBase();
         m.msgId = String.valueOf(System.currentTimeMillis());
