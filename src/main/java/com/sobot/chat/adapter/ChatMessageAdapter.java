@@ -663,12 +663,11 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         /**
-         * Field names do not follow the parameters. playPath holds voiceUrl and voiceUrl holds
-         * play_url.
+         * playPath is the voice's local file, voiceUrl its address.
          */
-        public VoiceClickListener(String voiceUrl, String play_url, int voiceTimeLong, boolean isReadReached, ImageView playBtn) {
-            this.playPath = voiceUrl;
-            this.voiceUrl = play_url;
+        public VoiceClickListener(String playPath, String voiceUrl, int voiceTimeLong, boolean isReadReached, ImageView playBtn) {
+            this.playPath = playPath;
+            this.voiceUrl = voiceUrl;
             this.playBtn = playBtn;
         }
 

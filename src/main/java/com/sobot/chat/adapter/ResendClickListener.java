@@ -23,16 +23,15 @@ class ResendClickListener implements View.OnClickListener {
     }
 
     /**
-     * Arguments are stored crosswise: path goes into name and name goes into path. url and
-     * position are stored as given.
+     * name is the file's name, path the local file it is fetched into.
      */
     ResendClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder,
-                        String url, String path, String name, int pos) {
+                        String url, String name, String path, int pos) {
         this.outer = adapter;
         this.holder = holder;
         this.url = url;
-        this.name = path;
-        this.path = name;
+        this.name = name;
+        this.path = path;
         this.position = pos;
     }
 

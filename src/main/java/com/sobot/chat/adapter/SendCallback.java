@@ -17,16 +17,15 @@ class SendCallback implements ChatMessageAdapter.Callback {
     }
 
     /**
-     * Fields do not follow the parameter names. id holds type, type holds status, and content is
-     * stored as given.
+     * id and type are the message's msgId and msgType; content is its text, or a voice's file.
      */
-    SendCallback(ChatMessageAdapter adapter, int pos, String type,
-                 String content, String status) {
+    SendCallback(ChatMessageAdapter adapter, int pos, String id,
+                 String content, String type) {
         this.outer = adapter;
         this.position = pos;
-        this.id = type;
+        this.id = id;
         this.content = content;
-        this.type = status;
+        this.type = type;
     }
 
     /**

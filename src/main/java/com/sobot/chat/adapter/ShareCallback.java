@@ -16,13 +16,13 @@ class ShareCallback implements ChatMessageAdapter.Callback {
     }
 
     /**
-     * Stores url in path and shareUrl in name. The position is fixed when the callback is created.
+     * The position is fixed when the callback is created.
      */
-    ShareCallback(ChatMessageAdapter adapter, int pos, String url, String shareUrl) {
+    ShareCallback(ChatMessageAdapter adapter, int pos, String path, String name) {
         this.outer = adapter;
         this.position = pos;
-        this.path = url;
-        this.name = shareUrl;
+        this.path = path;
+        this.name = name;
     }
 
     /**
