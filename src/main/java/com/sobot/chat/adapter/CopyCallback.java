@@ -10,8 +10,8 @@ import com.sobot.chat.utils.ResourceUtils;
 
 class CopyCallback implements ChatMessageAdapter.Callback {
     final ChatMessageAdapter outer;
-    final String path;
-    final String name;
+    final String text;
+    final String label;
     final boolean isOwn;
 
     static {
@@ -19,22 +19,22 @@ class CopyCallback implements ChatMessageAdapter.Callback {
     }
 
     /**
-     * Stores content in path and type in name. isOwn is kept exactly as passed.
+     * isOwn is kept exactly as passed.
      */
-    CopyCallback(ChatMessageAdapter adapter, String content, String type, boolean isOwn) {
+    CopyCallback(ChatMessageAdapter adapter, String text, String label, boolean isOwn) {
         this.outer = adapter;
-        this.path = content;
-        this.name = type;
+        this.text = text;
+        this.label = label;
         this.isOwn = isOwn;
     }
 
     /**
-     * Puts the text on the clipboard under the label name.
+     * Puts the text on the clipboard under the label.
      */
     @Override
     public void execute() {
         ClipboardManager clipboard = (ClipboardManager) outer.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(name, path));
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         CustomToast.show(outer.context, ResourceUtils.getResString(outer.context, "sobot_copied"));
     }
 

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 
 class PopupClickListener implements View.OnClickListener {
     final ChatMessageAdapter outer;
-    final String path;
+    final String text;
     final PopupWindow popup;
 
     static {
@@ -15,21 +15,21 @@ class PopupClickListener implements View.OnClickListener {
     }
 
     /**
-     * Keeps the PopupWindow it was created for, along with the path captured at that moment.
+     * Keeps the PopupWindow it was created for, along with the text captured at that moment.
      */
-    PopupClickListener(ChatMessageAdapter adapter, String path, PopupWindow popup) {
+    PopupClickListener(ChatMessageAdapter adapter, String text, PopupWindow popup) {
         this.outer = adapter;
-        this.path = path;
+        this.text = text;
         this.popup = popup;
     }
 
     /**
-     * The popup's "copy" entry: copies path (the message text) and closes the popup.
+     * The popup's "copy" entry: copies the message text and closes the popup.
      */
     @Override
     public void onClick(View v) {
         popup.dismiss();
-        new CopyCallback(outer, path, "text", true).execute();
+        new CopyCallback(outer, text, "text", true).execute();
     }
 
 }
