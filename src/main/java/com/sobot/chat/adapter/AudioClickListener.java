@@ -11,7 +11,7 @@ import java.io.File;
 class AudioClickListener implements View.OnClickListener {
     final ChatMessageAdapter outer;
     final ChatMessageAdapter.VoiceViewHolder holder;
-    final String text;
+    final String url;
     final int position;
 
     static {
@@ -19,14 +19,14 @@ class AudioClickListener implements View.OnClickListener {
     }
 
     /**
-     * contentUrl is stored in text. The holder and position are fixed at construction, so ListView
+     * The holder and position are fixed at construction, so ListView
      * may have recycled the holder for another row by click time.
      */
-    AudioClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder, int pos, String contentUrl) {
+    AudioClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder, int pos, String url) {
         this.outer = adapter;
         this.holder = holder;
         this.position = pos;
-        this.text = contentUrl;
+        this.url = url;
     }
 
     /**
@@ -38,7 +38,7 @@ class AudioClickListener implements View.OnClickListener {
         if (new File(m.localPath).exists()) {
             outer.startVoiceAnimation(position, m.duration, m.localPath, (AnimationDrawable) holder.voiceIcon.getDrawable(), holder.voiceIcon);
         } else {
-            new ResendClickListener(outer, holder, text, m.fileName, m.localPath, position).onClick(v);
+            new ResendClickListener(outer, holder, url, m.fileName, m.localPath, position).onClick(v);
         }
     }
 

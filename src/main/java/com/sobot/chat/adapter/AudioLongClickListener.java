@@ -8,23 +8,22 @@ import com.sobot.chat.widget.ReSendDialog;
 
 /**
  * Implements OnClickListener, not OnLongClickListener, so it fires on an ordinary click.
- * contentUrl is stored in text.
  */
 class AudioLongClickListener implements View.OnClickListener {
     final ChatMessageAdapter outer;
     final ChatMessageAdapter.VoiceViewHolder holder;
-    final String text;
+    final String path;
     final int position;
 
     static {
         fixHelper.fixfunc(new int[]{9502, 1});
     }
 
-    AudioLongClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder, int pos, String contentUrl) {
+    AudioLongClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder, int pos, String path) {
         this.outer = adapter;
         this.holder = holder;
         this.position = pos;
-        this.text = contentUrl;
+        this.path = path;
     }
 
     /**
@@ -34,7 +33,7 @@ class AudioLongClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ZhiChiMessageBase m = (ZhiChiMessageBase) outer.getItem(position);
         ReSendDialog dialog = new ReSendDialog(v.getContext());
-        dialog.setOnResendClickListener(new ResendDialogListener(outer, new SendCallback(outer, position, m.msgId, text, m.msgType), dialog));
+        dialog.setOnResendClickListener(new ResendDialogListener(outer, new SendCallback(outer, position, m.msgId, path, m.msgType), dialog));
         dialog.show();
     }
 

@@ -17,18 +17,18 @@ import java.io.File;
 class DownloadCallback implements FileDownloadUtil.DownloadListener {
     final ResendClickListener outer;
     final int position;
-    final int width;
+    final int duration;
     final AnimationDrawable animation;
 
     static {
         fixHelper.fixfunc(new int[]{9462, 9463, 9464});
     }
 
-    DownloadCallback(ResendClickListener outer, int pos, int width,
+    DownloadCallback(ResendClickListener outer, int pos, int duration,
                      AnimationDrawable animation) {
         this.outer = outer;
         this.position = pos;
-        this.width = width;
+        this.duration = duration;
         this.animation = animation;
     }
 
@@ -38,13 +38,13 @@ class DownloadCallback implements FileDownloadUtil.DownloadListener {
     }
 
     /**
-     * A fetched voice (the one with an animation) plays at once; width holds its length.
+     * A fetched voice (the one with an animation) plays at once.
      */
     @Override
     public void onSuccess(File file) {
         outer.outer.setFileStatus(outer.url, ZhiChiMessageBase.DONE, outer.name);
         if (animation != null) {
-            outer.outer.startVoiceAnimation(position, width, file.getPath(), animation, outer.holder.voiceIcon);
+            outer.outer.startVoiceAnimation(position, duration, file.getPath(), animation, outer.holder.voiceIcon);
         }
     }
 

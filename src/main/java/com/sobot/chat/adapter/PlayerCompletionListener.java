@@ -18,16 +18,16 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * positee is stored in frame, the animation's frame shown once stopped. onCompletion fires when playback reaches the end of the source.
+     * frame is the animation's frame shown once stopped. onCompletion fires when playback reaches the end of the source.
      * The ImageView and animation stay referenced until then.
      */
     PlayerCompletionListener(
             ChatMessageAdapter adapter, int pos, AnimationDrawable animation,
-            int positee, ImageView image) {
+            int frame, ImageView image) {
         this.outer = adapter;
         this.position = pos;
         this.animation = animation;
-        this.frame = positee;
+        this.frame = frame;
         this.picture = image;
     }
 
