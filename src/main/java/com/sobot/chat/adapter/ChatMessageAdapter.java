@@ -718,17 +718,17 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         private String filePath;
         private String fileName;
         private ImageView picture;
-        private String extra;
+        private String url;
 
         static {
             fixHelper.fixfunc(new int[]{7373, 1});
         }
 
-        public PicClickListener(String filePath, String fileName, ImageView picture, String extra) {
+        public PicClickListener(String filePath, String fileName, ImageView picture, String url) {
             this.fileName = fileName;
             this.filePath = filePath;
             this.picture = picture;
-            this.extra = extra;
+            this.url = url;
         }
 
         @Override

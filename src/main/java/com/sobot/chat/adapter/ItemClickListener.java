@@ -10,7 +10,7 @@ import com.ali.fixHelper;
  */
 class ItemClickListener implements View.OnClickListener {
 
-    final ChatMessageAdapter.MessageViewHolder item;
+    final ChatMessageAdapter.MessageViewHolder holder;
     final String text;
     final int position;
     final ChatMessageAdapter owner;
@@ -19,9 +19,9 @@ class ItemClickListener implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{9379, 1});
     }
 
-    ItemClickListener(ChatMessageAdapter owner, ChatMessageAdapter.MessageViewHolder item, String text, int position) {
+    ItemClickListener(ChatMessageAdapter owner, ChatMessageAdapter.MessageViewHolder holder, String text, int position) {
         this.owner = owner;
-        this.item = item;
+        this.holder = holder;
         this.text = text;
         this.position = position;
     }
@@ -31,8 +31,8 @@ class ItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        item.messageText.setMaxLines(Integer.MAX_VALUE);
-        item.readAllText.setVisibility(View.GONE);
-        item.readAllTextLine.setVisibility(View.GONE);
+        holder.messageText.setMaxLines(Integer.MAX_VALUE);
+        holder.readAllText.setVisibility(View.GONE);
+        holder.readAllTextLine.setVisibility(View.GONE);
     }
 }
