@@ -3,7 +3,7 @@ package com.hp.hpl.sparta;
 import java.io.IOException;
 import java.io.StringReader;
 
-/** J28: parses a good and a bad XML document; for the bad one prints the error and the recent characters kept. */
+/** Parses a good and a bad XML document; for the bad one prints the error and the recent characters kept. */
 public class ParserExample {
 
   static final String GOOD = "<greet lang=\"en\">\n<b>Hello</b> world\n</greet>";
