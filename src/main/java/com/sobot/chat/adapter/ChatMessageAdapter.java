@@ -200,11 +200,11 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
             // it has already been replaced. That second replaceAll finds nothing and changes
             // nothing.
             while (matcher.find()) {
-                String temp = matcher.group();
+                String character = matcher.group();
                 try {
                     // A single CJK character has no regex meaning, and the encoded text holds no
                     // '$' or '\'. Both sides of replaceAll therefore act literally.
-                    uri = uri.replaceAll(temp, URLEncoder.encode(temp, "UTF-8"));
+                    uri = uri.replaceAll(character, URLEncoder.encode(character, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     // Java always supports UTF-8, so this branch is not expected. If it is
                     // reached, that character stays unencoded and the loop goes on.
