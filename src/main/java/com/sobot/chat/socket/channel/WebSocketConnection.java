@@ -333,15 +333,15 @@ public class WebSocketConnection implements SocketClient {
             key.interestOps(SelectionKey.OP_READ);
             byte[] nonce = new byte[16];
             new Random().nextBytes(nonce);
-            String secret = Base64.encodeToString(nonce, Base64.NO_WRAP);
+            String handshakeKey = Base64.encodeToString(nonce, Base64.NO_WRAP);
             try {
                 accept = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(
-                        (secret + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("UTF-8")), Base64.NO_WRAP);
+                        (handshakeKey + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("UTF-8")), Base64.NO_WRAP);
             } catch (GeneralSecurityException e) {
                 throw new IOException(e);
             }
             byte[] request = ("GET " + path + " HTTP/1.1\r\nHost: " + host + ":" + port
-                    + "\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Key: " + secret
+                    + "\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Key: " + handshakeKey
                     + "\r\nSec-WebSocket-Version: 13\r\n\r\n").getBytes("UTF-8");
             writeBytes(request, 0, request.length);
         } else if (key.isReadable()) {
