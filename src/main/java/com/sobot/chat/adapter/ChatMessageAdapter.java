@@ -144,17 +144,16 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         notifyDataSetChanged();
     }
 
-    public void startVoiceAnimation(int i, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView) {
+    public void startVoiceAnimation(int position, int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView) {
         // A second tap on the voice that is playing stops it.
-        boolean playing = playingPosition == i;
+        boolean playing = playingPosition == position;
         reset();
         if (!playing) {
-            playVoiceAnimation(duration, path, animationDrawable, imageView, 0, 1000, i);
+            playVoiceAnimation(duration, path, animationDrawable, imageView, 0, 1000, position);
         }
     }
 
-    public void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int first, int second, int i) {
-        // first: the frame shown once stopped; second: ms past the length after which the timer stops it.
+    public void playVoiceAnimation(int duration, final String path, final AnimationDrawable animationDrawable, final ImageView imageView, int stopFrame, int overrunMillis, int position) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
@@ -165,14 +164,14 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
             return;
         }
         mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
-        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, i, animationDrawable, first, imageView));
+        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, position, animationDrawable, stopFrame, imageView));
         mediaPlayer.prepareAsync();
-        playingPosition = i;
+        playingPosition = position;
         animationImage = imageView;
         animationDrawable.start();
-        playVoiceMessage(messages.get(i).msgId, messages.get(i));
+        playVoiceMessage(messages.get(position).msgId, messages.get(position));
         voiceTimer = new Timer();
-        voiceTimer.schedule(new RefreshTimerTask(this, second), duration * 1000L + second);
+        voiceTimer.schedule(new RefreshTimerTask(this, overrunMillis), duration * 1000L + overrunMillis);
     }
 
     /**
@@ -201,11 +200,11 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
             // it has already been replaced. That second replaceAll finds nothing and changes
             // nothing.
             while (matcher.find()) {
-                String temp = matcher.group();
+                String character = matcher.group();
                 try {
                     // A single CJK character has no regex meaning, and the encoded text holds no
                     // '$' or '\'. Both sides of replaceAll therefore act literally.
-                    uri = uri.replaceAll(temp, URLEncoder.encode(temp, "UTF-8"));
+                    uri = uri.replaceAll(character, URLEncoder.encode(character, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     // Java always supports UTF-8, so this branch is not expected. If it is
                     // reached, that character stays unencoded and the loop goes on.
@@ -217,14 +216,13 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return uri;
     }
 
-    public void showDownloadDialog(Context context, final String url, String fileSh5, final boolean showContent) {
-        // fileSh5: where the file was saved.
+    public void showDownloadDialog(Context context, final String url, String savedPath, final boolean showContent) {
         new AlertDialog.Builder(context).setTitle(getFileName(url))
-                .setMessage(showContent ? context.getString(ResourceUtils.getIdByName(context, "string", "sobot_file_saved"), fileSh5) : null)
+                .setMessage(showContent ? context.getString(ResourceUtils.getIdByName(context, "string", "sobot_file_saved"), savedPath) : null)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    public void handleItemClick(GoodsViewHolder goodsViewHolder, int position, View convertView) {
+    public void bindGoodsView(GoodsViewHolder goodsViewHolder, int position, View convertView) {
         // Binds a goods card: a tap opens its page, the button sends it as a text.
         final ZhiChiMessageBase m = messages.get(position);
         goodsViewHolder.goodsTitle.setText(m.title);
@@ -233,16 +231,16 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         loadPicture(position, m.thumbnail, m.msgType, goodsViewHolder.goodsPicture);
         convertView.setOnClickListener(new LinkClickListener(m.url, m.title));
         goodsViewHolder.sendButton.setOnClickListener(v -> {
-            ZhiChiMessageBase sent = parseMessage(m.title + "\n" + m.url);
+            ZhiChiMessageBase sent = newTextMessage(m.title + "\n" + m.url);
             addMessage(sent);
             context.sendBroadcast(new Intent(ACTION_SEND).putExtra("msgId", sent.msgId)
                     .putExtra("content", sent.content).putExtra("msgType", sent.msgType));
         });
     }
 
-    private String buildMessageText(ZhiChiMessageBase content, int position) {
+    private String buildMessageText(ZhiChiMessageBase message, int position) {
         // Pictures are shown apart from the text.
-        return content.content.replaceAll(IMG_PATTERN, "");
+        return message.content.replaceAll(IMG_PATTERN, "");
     }
 
     public void bindBaseHolder(BaseViewHolder holder) {
@@ -350,10 +348,10 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         appendMessages(page);
     }
 
-    public List<String> extractImageUrls(List<String> list) {
+    public List<String> extractImageUrls(List<String> tags) {
         List<String> urls = new ArrayList<>();
         Pattern pattern = Pattern.compile(URL_PATTERN);
-        for (String tag : list) {
+        for (String tag : tags) {
             Matcher matcher = pattern.matcher(tag);
             while (matcher.find()) {
                 urls.add("http:" + matcher.group(1));
@@ -362,9 +360,9 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return urls;
     }
 
-    public List<String> extractPictureUrls(String orgString) {
+    public List<String> extractPictureUrls(String html) {
         List<String> tags = new ArrayList<>();
-        Matcher matcher = Pattern.compile(IMG_PATTERN).matcher(orgString);
+        Matcher matcher = Pattern.compile(IMG_PATTERN).matcher(html);
         while (matcher.find()) {
             tags.add(matcher.group());
         }
@@ -486,8 +484,8 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
     }
 
-    public void removeMessage(ZhiChiMessageBase lastMessages) {
-        messages.remove(lastMessages);
+    public void removeMessage(ZhiChiMessageBase message) {
+        messages.remove(message);
         notifyDataSetChanged();
     }
 
@@ -614,7 +612,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         } else if (type == 6) {
             bindHintView((HintViewHolder) holder, position, convertView, type);
         } else if (type == 7) {
-            handleItemClick((GoodsViewHolder) holder, position, convertView);
+            bindGoodsView((GoodsViewHolder) holder, position, convertView);
         } else {
             bindVoiceView((VoiceViewHolder) holder, position, convertView, type);
         }
@@ -628,13 +626,13 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         return convertView;
     }
 
-    private ZhiChiMessageBase parseMessage(String item) {
+    private ZhiChiMessageBase newTextMessage(String text) {
         // An own text message, sending, from the given text.
         ZhiChiMessageBase m = new ZhiChiMessageBase();
         m.msgId = String.valueOf(System.currentTimeMillis());
         m.msgType = ZhiChiMessageBase.TEXT;
         m.own = true;
-        m.content = item;
+        m.content = text;
         m.sendStatus = ZhiChiMessageBase.BUSY;
         return m;
     }
@@ -665,12 +663,11 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         }
 
         /**
-         * Field names do not follow the parameters. playPath holds voiceUrl and voiceUrl holds
-         * play_url.
+         * playPath is the voice's local file, voiceUrl its address.
          */
-        public VoiceClickListener(String voiceUrl, String play_url, int voiceTimeLong, boolean isReadReached, ImageView playBtn) {
-            this.playPath = voiceUrl;
-            this.voiceUrl = play_url;
+        public VoiceClickListener(String playPath, String voiceUrl, int voiceTimeLong, boolean isReadReached, ImageView playBtn) {
+            this.playPath = playPath;
+            this.voiceUrl = voiceUrl;
             this.playBtn = playBtn;
         }
 
@@ -721,17 +718,17 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         private String filePath;
         private String fileName;
         private ImageView picture;
-        private String extra;
+        private String url;
 
         static {
             fixHelper.fixfunc(new int[]{7373, 1});
         }
 
-        public PicClickListener(String filePath, String fileName, ImageView picture, String extra) {
+        public PicClickListener(String filePath, String fileName, ImageView picture, String url) {
             this.fileName = fileName;
             this.filePath = filePath;
             this.picture = picture;
-            this.extra = extra;
+            this.url = url;
         }
 
         @Override
