@@ -837,7 +837,7 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
          * strings too.
          */
         public BaseViewHolder(Context context, View convertView) {
-            reminderTimeText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_reminde_time_Text"));
+            reminderTimeText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_reminde_time_Text"));
         }
     }
 
@@ -854,12 +854,12 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
 
         public VoiceViewHolder(Context context, View convertView) {
             super(context, convertView);
-            headImage = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
-            nameText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
-            voiceIcon = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_iv_voice"));
-            voiceTimeText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_voiceTimeLong"));
-            voiceLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_voice_layout"));
-            voiceProgress = (ProgressBar) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgProgressBar"));
+            headImage = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
+            nameText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
+            voiceIcon = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_iv_voice"));
+            voiceTimeText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_voiceTimeLong"));
+            voiceLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_voice_layout"));
+            voiceProgress = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgProgressBar"));
         }
     }
 
@@ -876,14 +876,14 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
 
         public HintViewHolder(Context context, View convertView) {
             super(context, convertView);
-            headImage = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
-            nameText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
-            hintText1 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_tv1"));
-            hintText2 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_tv2"));
-            hintImage = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_img"));
-            hintLayout = (RelativeLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_hint"));
-            evaluateLayout = (RelativeLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_evaluate"));
-            evaluateText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_evaluate"));
+            headImage = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
+            nameText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
+            hintText1 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_tv1"));
+            hintText2 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_tv2"));
+            hintImage = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_img"));
+            hintLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_hint"));
+            evaluateLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_evaluate"));
+            evaluateText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_hint_evaluate"));
         }
     }
 
@@ -899,11 +899,11 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
 
         public GoodsViewHolder(Context context, View convertView) {
             super(context, convertView);
-            sendButton = (Button) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_sendBtn"));
-            goodsPicture = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_pic"));
-            goodsTitle = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_title"));
-            goodsDescribe = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_describe"));
-            goodsLabel = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_label"));
+            sendButton = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_sendBtn"));
+            goodsPicture = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_pic"));
+            goodsTitle = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_title"));
+            goodsDescribe = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_describe"));
+            goodsLabel = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_goods_label"));
         }
     }
 
@@ -933,36 +933,36 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
 
         public MessageViewHolder(Context context, View convertView) {
             super(context, convertView);
-            realPicLayout = (RelativeLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_real_pic"));
+            realPicLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rl_real_pic"));
             // Uses the same id as PicViewHolder.gifLabel, so in a picture row both fields refer to
             // one view.
-            picGifText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_isgif"));
-            realContentLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_real_ll_content"));
-            headImage = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
-            nameText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
-            messageText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msg"));
-            messageTitle = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msg_title"));
+            picGifText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_isgif"));
+            realContentLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_real_ll_content"));
+            headImage = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_imgHead"));
+            nameText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_name"));
+            messageText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msg"));
+            messageTitle = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msg_title"));
             readAllTextLine = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "read_alltext_line"));
-            simplePicture = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_simple_picture"));
-            bigPicture = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_bigPicImage"));
-            readAllText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rendAllText"));
-            voiceLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_voice_layout"));
-            audioPicture = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_audio_picture"));
-            voiceTimeText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_voiceTimeLong"));
-            stripeText = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_stripe"));
-            answersLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_answersList"));
-            messageProgress = (ProgressBar) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgProgressBar"));
-            centerRemindNote = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note"));
-            centerRemindNote1 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note1"));
-            centerRemindNote2 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note2"));
-            centerRemindNote3 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note3"));
-            centerRemindNote4 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note4"));
-            centerRemindNote6 = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note6"));
-            contentLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_content"));
-            myMessageLayout = (LinearLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_my_msg"));
-            notReadLayout = (RelativeLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "rl_not_read"));
-            frameLayout = (FrameLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_frame_layout"));
-            messageStatus = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgStatus"));
+            simplePicture = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_simple_picture"));
+            bigPicture = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_bigPicImage"));
+            readAllText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_rendAllText"));
+            voiceLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_voice_layout"));
+            audioPicture = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_audio_picture"));
+            voiceTimeText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_voiceTimeLong"));
+            stripeText = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_stripe"));
+            answersLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_answersList"));
+            messageProgress = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgProgressBar"));
+            centerRemindNote = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note"));
+            centerRemindNote1 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note1"));
+            centerRemindNote2 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note2"));
+            centerRemindNote3 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note3"));
+            centerRemindNote4 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note4"));
+            centerRemindNote6 = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_center_Remind_note6"));
+            contentLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_ll_content"));
+            myMessageLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_my_msg"));
+            notReadLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "rl_not_read"));
+            frameLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_frame_layout"));
+            messageStatus = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_msgStatus"));
 
         }
     }
@@ -978,12 +978,12 @@ public class ChatMessageAdapter extends MessageListAdapter<ZhiChiMessageBase> {
         public PicViewHolder(Context context, View convertView) {
             super(context, convertView);
             // Refers to the same view as the inherited picGifText.
-            gifLabel = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_isgif"));
-            picture = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_iv_picture"));
-            sendStatus = (ImageView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_send_status"));
-            picProgress = (ProgressBar) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress"));
-            roundProgress = (RoundProgressBar) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress_round"));
-            progressLayout = (RelativeLayout) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress_rl"));
+            gifLabel = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_isgif"));
+            picture = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_iv_picture"));
+            sendStatus = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_send_status"));
+            picProgress = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress"));
+            roundProgress = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress_round"));
+            progressLayout = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_pic_progress_rl"));
         }
     }
 

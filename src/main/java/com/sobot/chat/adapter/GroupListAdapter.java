@@ -42,8 +42,8 @@ public class GroupListAdapter extends MessageListAdapter {
         }
         ZhiChiGroupBase group = (ZhiChiGroupBase) messages.get(position);
         container = (LinearLayout) convertView;
-        nameView = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_name"));
-        timeView = (TextView) convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_time"));
+        nameView = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_name"));
+        timeView = convertView.findViewById(ResourceUtils.getIdByName(context, "id", "sobot_group_time"));
         nameView.setText(group.groupName);
         timeView.setText(group.time);
         timeView.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
